@@ -1,0 +1,6 @@
+package example;
+
+public final class Example {
+    public static void main(String[] args) {
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity;
+
+public enum Pose { STANDING, SLEEPING, CROUCHING, DYING }

@@ -19,6 +19,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -47,7 +48,7 @@ import net.minecraftforge.fml.ModLoader;
 public final class Game {
     public final Dist dist;
     public final List<String> mods;
-    public final ServerLevel level = new ServerLevel();
+    public ServerLevel level = new ServerLevel();
     /** The game client, or null on a dedicated server. */
     @Nullable
     public final Minecraft client;
@@ -63,6 +64,16 @@ public final class Game {
             return new Game(dist);
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException("The mods failed to load", e);
+        }
+    }
+
+    /** A fresh world with no one in it; the loaded mods stay. */
+    public void newWorld() {
+        this.level = new ServerLevel();
+        if (this.client != null) {
+            this.client.connection = null;
+            this.client.f_91073_ = null;
+            this.client.screen = null;
         }
     }
 
@@ -209,8 +220,9 @@ public final class Game {
         }
     }
 
-    public boolean checkSpawn(EntityType<?> type, MobSpawnType reason, BlockPos pos) {
-        return SpawnPlacements.checkSpawnRules(type, this.level, reason, pos, this.level.random);
+    /** Asks the type's spawn rule whether it may spawn at pos, as natural spawning and spawners do. */
+    public boolean checkSpawn(EntityType<?> type, MobSpawnType reason, BlockPos pos, RandomSource random) {
+        return SpawnPlacements.checkSpawnRules(type, this.level, reason, pos, random);
     }
 
     public void placeFurnace(BlockPos pos, boolean smoker) {

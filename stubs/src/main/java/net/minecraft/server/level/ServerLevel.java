@@ -46,6 +46,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
                 if (entity == viewer || viewer.m_20280_(entity) >= range * range) {
                     viewer.tracking.remove(entity.m_19879_());
                 } else if (viewer.tracking.add(entity.m_19879_())) {
+                    // The client is sent the entity before mods hear of it.
+                    if (viewer.client != null) {
+                        viewer.client.f_91073_.syncFrom(this);
+                    }
                     MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(viewer, entity));
                 }
             }

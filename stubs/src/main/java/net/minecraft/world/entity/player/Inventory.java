@@ -63,6 +63,6 @@ public class Inventory implements Container {
     }
 
     public Component getDisplayName() {
-        return Component.m_237115_("container.inventory");
+        return Component.m_237113_("Inventory");
     }
 }

@@ -77,9 +77,7 @@ public final class Game {
         }
     }
 
-    private static void post(Event event) {
-        MinecraftForge.EVENT_BUS.post(event);
-    }
+    private static void post(Event event) { MinecraftForge.EVENT_BUS.post(event); }
 
     /** A player logs in with their saved data, if any; the first to join a client game plays on its client. */
     public ServerPlayer join(String name, @Nullable CompoundTag saved) {
@@ -96,9 +94,7 @@ public final class Game {
         return player;
     }
 
-    public ServerPlayer join(String name) {
-        return this.join(name, null);
-    }
+    public ServerPlayer join(String name) { return this.join(name, null); }
 
     /** One game tick: the server's, then the client's. */
     public void tick(int ticks) {
@@ -110,9 +106,7 @@ public final class Game {
         }
     }
 
-    private boolean onClient(ServerPlayer player) {
-        return this.client != null && this.client.connection == player;
-    }
+    private boolean onClient(ServerPlayer player) { return this.client != null && this.client.connection == player; }
 
     /** A right-click on the entity with the main hand: on the client's copy first, then on the server's entity. */
     public InteractionResult rightClick(ServerPlayer player, Entity target) {
@@ -159,9 +153,7 @@ public final class Game {
         return player;
     }
 
-    public void changeDimension(ServerPlayer player) {
-        post(new PlayerEvent.PlayerChangedDimensionEvent(player));
-    }
+    public void changeDimension(ServerPlayer player) { post(new PlayerEvent.PlayerChangedDimensionEvent(player)); }
 
     /** The player turns to look at the entity; on the client it is then under the crosshair. */
     public void lookAt(ServerPlayer player, Entity target) {
@@ -181,9 +173,7 @@ public final class Game {
         }
     }
 
-    public void type(String text) {
-        text.chars().forEach(c -> this.client.screen.m_5534_((char) c, 0));
-    }
+    public void type(String text) { text.chars().forEach(c -> this.client.screen.m_5534_((char) c, 0)); }
 
     public void click(int x, int y) {
         this.client.mouseX = x;
@@ -196,9 +186,7 @@ public final class Game {
         this.client.f_91072_.quickMove(this.client.f_91074_.containerMenu.f_38840_, slot);
     }
 
-    public void openInventory() {
-        this.client.m_91152_(new InventoryScreen(this.client.f_91074_));
-    }
+    public void openInventory() { this.client.m_91152_(new InventoryScreen(this.client.f_91074_)); }
 
     public void screenshot(Path file) throws IOException {
         ImageIO.write(this.client.screenshot(), "png", file.toFile());
@@ -236,9 +224,7 @@ public final class Game {
         }
     }
 
-    public CompoundTag save(Entity entity) {
-        return entity.save(new CompoundTag());
-    }
+    public CompoundTag save(Entity entity) { return entity.save(new CompoundTag()); }
 
     /** Loads a saved entity into the world, as a chunk coming back does. */
     public <T extends Entity> T load(EntityType<T> type, CompoundTag saved) {

@@ -24,17 +24,9 @@ public class KeyMapping {
         this.category = category;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
-    public int getKey() {
-        return this.key;
-    }
-
-    public String getCategory() {
-        return this.category;
-    }
+    public String getName() { return this.name; }
+    public int getKey() { return this.key; }
+    public String getCategory() { return this.category; }
 
     public boolean m_90859_() {
         if (this.clickCount == 0) {

@@ -36,13 +36,8 @@ public class Minecraft {
     public int mouseX;
     public int mouseY;
 
-    public Minecraft() {
-        instance = this;
-    }
-
-    public static Minecraft m_91087_() {
-        return instance;
-    }
+    public Minecraft() { instance = this; }
+    public static Minecraft m_91087_() { return instance; }
 
     /** Joins the server as the player: a client world with copies of the server's entities, theirs a LocalPlayer. */
     public void join(ServerPlayer player) {
@@ -91,7 +86,5 @@ public class Minecraft {
         return graphics;
     }
 
-    public BufferedImage screenshot() {
-        return this.renderScreen().image();
-    }
+    public BufferedImage screenshot() { return this.renderScreen().image(); }
 }

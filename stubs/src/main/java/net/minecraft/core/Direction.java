@@ -14,15 +14,7 @@ public enum Direction {
         this.z = z;
     }
 
-    public int m_122429_() {
-        return this.x;
-    }
-
-    public int getStepY() {
-        return this.y;
-    }
-
-    public int m_122431_() {
-        return this.z;
-    }
+    public int m_122429_() { return this.x; }
+    public int getStepY() { return this.y; }
+    public int m_122431_() { return this.z; }
 }

@@ -18,9 +18,7 @@ public final class Language {
     private Language() {
     }
 
-    public static void put(String key, String name) {
-        NAMES.put(key, name);
-    }
+    public static void put(String key, String name) { NAMES.put(key, name); }
 
     public static void loadMod(String modId) {
         try {
@@ -35,7 +33,5 @@ public final class Language {
         }
     }
 
-    public static String get(String key) {
-        return NAMES.getOrDefault(key, key);
-    }
+    public static String get(String key) { return NAMES.getOrDefault(key, key); }
 }

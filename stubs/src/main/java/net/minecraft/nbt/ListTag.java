@@ -4,15 +4,10 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override
-    public byte getId() {
-        return 9;
-    }
+    @Override public byte getId() { return 9; }
 
     /** The id of the elements, 0 while empty. */
-    public int getElementType() {
-        return this.isEmpty() ? 0 : this.get(0).getId();
-    }
+    public int getElementType() { return this.isEmpty() ? 0 : this.get(0).getId(); }
 
     @Override
     public ListTag copy() {

@@ -9,9 +9,7 @@ import io.netty.buffer.ByteBuf;
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
-    public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & ~0x7F) != 0) {

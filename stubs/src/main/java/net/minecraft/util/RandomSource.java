@@ -7,11 +7,6 @@ import java.util.Random;
 public interface RandomSource {
     int m_188503_(int bound);
 
-    default double nextDouble() {
-        return this.m_188503_(1 << 24) / (double) (1 << 24);
-    }
-
-    static RandomSource create() {
-        return new Random()::nextInt;
-    }
+    default double nextDouble() { return this.m_188503_(1 << 24) / (double) (1 << 24); }
+    static RandomSource create() { return new Random()::nextInt; }
 }

@@ -21,9 +21,7 @@ public class ForgeSpawnEggItem extends Item {
         this.type = type;
     }
 
-    public EntityType<? extends Mob> getType() {
-        return this.type.get();
-    }
+    public EntityType<? extends Mob> getType() { return this.type.get(); }
 
     @Override
     public InteractionResult useOn(UseOnContext context) {

@@ -19,19 +19,8 @@ public class BuildCreativeModeTabContentsEvent extends Event {
         this.tab = tab;
     }
 
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return this.tabKey;
-    }
-
-    public CreativeModeTab getTab() {
-        return this.tab;
-    }
-
-    public void accept(ItemLike item) {
-        this.tab.displayItems.add(new ItemStack(item));
-    }
-
-    public void accept(Supplier<? extends ItemLike> item) {
-        this.accept(item.get());
-    }
+    public ResourceKey<CreativeModeTab> getTabKey() { return this.tabKey; }
+    public CreativeModeTab getTab() { return this.tab; }
+    public void accept(ItemLike item) { this.tab.displayItems.add(new ItemStack(item)); }
+    public void accept(Supplier<? extends ItemLike> item) { this.accept(item.get()); }
 }

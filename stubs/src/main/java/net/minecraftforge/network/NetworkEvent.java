@@ -20,18 +20,11 @@ public final class NetworkEvent {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() {
-            return this.direction;
-        }
+        public NetworkDirection getDirection() { return this.direction; }
 
         @Nullable
-        public ServerPlayer getSender() {
-            return this.sender;
-        }
-
-        public void enqueueWork(Runnable work) {
-            work.run();
-        }
+        public ServerPlayer getSender() { return this.sender; }
+        public void enqueueWork(Runnable work) { work.run(); }
 
         public void setPacketHandled(boolean handled) {
         }

@@ -25,13 +25,8 @@ public final class PacketDistributor<T> {
 
     private final Function<T, List<ServerPlayer>> players;
 
-    private PacketDistributor(Function<T, List<ServerPlayer>> players) {
-        this.players = players;
-    }
-
-    public PacketTarget with(Supplier<T> input) {
-        return new PacketTarget(this.players.apply(input.get()));
-    }
+    private PacketDistributor(Function<T, List<ServerPlayer>> players) { this.players = players; }
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget(this.players.apply(input.get())); }
 
     public record PacketTarget(List<ServerPlayer> players) {
     }

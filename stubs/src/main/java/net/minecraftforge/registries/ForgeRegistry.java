@@ -16,14 +16,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Map<ResourceLocation, V> byName = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> names = new IdentityHashMap<>();
 
-    public ForgeRegistry(ResourceKey<Registry<V>> key) {
-        this.key = key;
-    }
-
-    @Override
-    public ResourceKey<Registry<V>> getRegistryKey() {
-        return this.key;
-    }
+    public ForgeRegistry(ResourceKey<Registry<V>> key) { this.key = key; }
+    @Override public ResourceKey<Registry<V>> getRegistryKey() { return this.key; }
 
     @Override
     public void register(ResourceLocation name, V value) {
@@ -34,18 +28,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.names.put(value, name);
     }
 
-    @Override
-    public V getValue(ResourceLocation name) {
-        return this.byName.get(name);
-    }
-
-    @Override
-    public ResourceLocation getKey(V value) {
-        return this.names.get(value);
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        return this.byName.values();
-    }
+    @Override public V getValue(ResourceLocation name) { return this.byName.get(name); }
+    @Override public ResourceLocation getKey(V value) { return this.names.get(value); }
+    @Override public Collection<V> getValues() { return this.byName.values(); }
 }

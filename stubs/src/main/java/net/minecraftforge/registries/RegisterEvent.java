@@ -9,11 +9,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey;
 
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) {
-        this.registryKey = registryKey;
-    }
-
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return this.registryKey;
-    }
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return this.registryKey; }
 }

@@ -10,21 +10,11 @@ public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     private T value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
+    RegistryObject(ResourceLocation id) { this.id = id; }
 
-    void bind(T value) {
-        this.value = value;
-    }
-
-    public ResourceLocation getId() {
-        return this.id;
-    }
-
-    public boolean isPresent() {
-        return this.value != null;
-    }
+    void bind(T value) { this.value = value; }
+    public ResourceLocation getId() { return this.id; }
+    public boolean isPresent() { return this.value != null; }
 
     @Override
     public T get() {

@@ -12,25 +12,11 @@ import org.joml.Vector3f;
 public class PoseStack {
     private final Deque<Matrix4f> stack = new ArrayDeque<>(java.util.List.of(new Matrix4f()));
 
-    public void m_252880_(float x, float y, float z) {
-        this.stack.getLast().translate(x, y, z);
-    }
-
-    public void m_85841_(float x, float y, float z) {
-        this.stack.getLast().scale(x, y, z);
-    }
-
-    public void mulPose(Quaternionf rotation) {
-        this.stack.getLast().rotate(rotation);
-    }
-
-    public void m_85836_() {
-        this.stack.addLast(new Matrix4f(this.stack.getLast()));
-    }
-
-    public void m_85849_() {
-        this.stack.removeLast();
-    }
+    public void m_252880_(float x, float y, float z) { this.stack.getLast().translate(x, y, z); }
+    public void m_85841_(float x, float y, float z) { this.stack.getLast().scale(x, y, z); }
+    public void mulPose(Quaternionf rotation) { this.stack.getLast().rotate(rotation); }
+    public void m_85836_() { this.stack.addLast(new Matrix4f(this.stack.getLast())); }
+    public void m_85849_() { this.stack.removeLast(); }
 
     /** Where the top transform puts the point (x, y, z). */
     public Vector3f transform(float x, float y, float z) {

@@ -39,13 +39,8 @@ public class GuiGraphics {
         this.g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 10));
     }
 
-    public BufferedImage image() {
-        return this.image;
-    }
-
-    public PoseStack pose() {
-        return this.pose;
-    }
+    public BufferedImage image() { return this.image; }
+    public PoseStack pose() { return this.pose; }
 
     private int[] at(int x, int y) {
         Vector3f p = this.pose.transform(x, y, 0);

@@ -7,9 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     public final ModelPart root;
 
-    public HumanoidModel(ModelPart root) {
-        this.root = root;
-    }
+    public HumanoidModel(ModelPart root) { this.root = root; }
 
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {

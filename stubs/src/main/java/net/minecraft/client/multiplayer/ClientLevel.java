@@ -9,9 +9,7 @@ import net.minecraft.world.level.Level;
 /** The client's world: a copy, with the same id, of every entity of the server's world. */
 public class ClientLevel extends Level {
 
-    public ClientLevel() {
-        super(true);
-    }
+    public ClientLevel() { super(true); }
 
     /** What the server sends each tick: new entities, removed ones, and the state of the rest. */
     public void syncFrom(Level server) {

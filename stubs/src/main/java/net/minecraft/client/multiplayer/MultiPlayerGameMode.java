@@ -9,9 +9,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public class MultiPlayerGameMode {
     private final Minecraft minecraft;
 
-    public MultiPlayerGameMode(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
     private AbstractContainerMenu serverMenu(int containerId) {
         ServerPlayer player = this.minecraft.connection;

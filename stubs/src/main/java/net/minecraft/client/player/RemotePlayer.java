@@ -6,7 +6,5 @@ import net.minecraft.world.entity.player.Player;
 
 /** The client's copy of another player. */
 public class RemotePlayer extends Player {
-    public RemotePlayer(ClientLevel level, String name) {
-        super(level, name);
-    }
+    public RemotePlayer(ClientLevel level, String name) { super(level, name); }
 }

@@ -10,18 +10,14 @@ public class MutableComponent implements Component {
     private final Supplier<String> contents;
     private final List<Component> siblings = new ArrayList<>();
 
-    MutableComponent(Supplier<String> contents) {
-        this.contents = contents;
-    }
+    MutableComponent(Supplier<String> contents) { this.contents = contents; }
 
     public MutableComponent m_7220_(Component sibling) {
         this.siblings.add(sibling);
         return this;
     }
 
-    public MutableComponent m_130946_(String text) {
-        return this.m_7220_(Component.m_237113_(text));
-    }
+    public MutableComponent m_130946_(String text) { return this.m_7220_(Component.m_237113_(text)); }
 
     @Override
     public String getString() {
@@ -30,8 +26,5 @@ public class MutableComponent implements Component {
         return out.toString();
     }
 
-    @Override
-    public String toString() {
-        return this.getString();
-    }
+    @Override public String toString() { return this.getString(); }
 }

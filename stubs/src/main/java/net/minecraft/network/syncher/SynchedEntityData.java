@@ -45,7 +45,5 @@ public class SynchedEntityData {
         this.values.put(key.id(), value);
     }
 
-    public void copyFrom(SynchedEntityData other) {
-        this.values.putAll(other.values);
-    }
+    public void copyFrom(SynchedEntityData other) { this.values.putAll(other.values); }
 }

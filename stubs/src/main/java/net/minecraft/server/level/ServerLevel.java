@@ -13,14 +13,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 /** The one server world, ticked by the host. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
 
-    public ServerLevel() {
-        super(false);
-    }
-
-    @Override
-    public ServerLevel getLevel() {
-        return this;
-    }
+    public ServerLevel() { super(false); }
+    @Override public ServerLevel getLevel() { return this; }
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count,
                                                   double dx, double dy, double dz, double speed) {

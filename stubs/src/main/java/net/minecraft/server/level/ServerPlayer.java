@@ -19,13 +19,8 @@ public class ServerPlayer extends Player {
     private boolean disconnected;
     private int containerCounter;
 
-    public ServerPlayer(ServerLevel level, String name) {
-        super(level, name);
-    }
-
-    public boolean m_9232_() {
-        return this.disconnected;
-    }
+    public ServerPlayer(ServerLevel level, String name) { super(level, name); }
+    public boolean m_9232_() { return this.disconnected; }
 
     public void disconnect() {
         this.disconnected = true;

@@ -7,7 +7,5 @@ import net.minecraft.world.entity.Entity;
 
 public record DamageSource(String type, @Nullable Entity entity) {
     @Nullable
-    public Entity m_7639_() {
-        return this.entity;
-    }
+    public Entity m_7639_() { return this.entity; }
 }

@@ -72,98 +72,34 @@ public abstract class Entity {
 
     protected abstract void m_7378_(CompoundTag tag);
 
-    public int m_19879_() {
-        return this.id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public UUID getUUID() {
-        return this.uuid;
-    }
-
-    protected void setUUID(UUID uuid) {
-        this.uuid = uuid;
-    }
-
-    public Level m_9236_() {
-        return this.level;
-    }
-
-    public EntityType<?> m_6095_() {
-        return this.type;
-    }
-
-    public void m_8119_() {
-        this.f_19797_++;
-    }
-
-    public boolean isRemoved() {
-        return this.removed;
-    }
+    public int m_19879_() { return this.id; }
+    public void setId(int id) { this.id = id; }
+    public UUID getUUID() { return this.uuid; }
+    protected void setUUID(UUID uuid) { this.uuid = uuid; }
+    public Level m_9236_() { return this.level; }
+    public EntityType<?> m_6095_() { return this.type; }
+    public void m_8119_() { this.f_19797_++; }
+    public boolean isRemoved() { return this.removed; }
 
     public void m_146870_() {
         this.removed = true;
         this.level.removeEntity(this);
     }
 
-    public boolean m_6084_() {
-        return !this.removed;
-    }
-
-    public boolean m_5833_() {
-        return false;
-    }
-
-    public boolean m_6144_() {
-        return (this.f_19804_.m_135370_(DATA_SHARED_FLAGS) & 2) != 0;
-    }
-
-    public void setShiftKeyDown(boolean down) {
-        this.f_19804_.m_135381_(DATA_SHARED_FLAGS, (byte) (down ? 2 : 0));
-    }
-
-    public Vec3 m_20182_() {
-        return new Vec3(this.x, this.y, this.z);
-    }
-
-    public BlockPos m_20183_() {
-        return BlockPos.containing(this.x, this.y, this.z);
-    }
-
-    public double m_20185_() {
-        return this.x;
-    }
-
-    public double m_20186_() {
-        return this.y;
-    }
-
-    public double m_20189_() {
-        return this.z;
-    }
-
-    public double m_20188_() {
-        return this.y + this.m_6972_(this.m_20089_()).height() * 0.85D;
-    }
-
-    public float m_146908_() {
-        return this.yRot;
-    }
-
-    public float m_146909_() {
-        return this.xRot;
-    }
-
-    public void m_146922_(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
+    public boolean m_6084_() { return !this.removed; }
+    public boolean m_5833_() { return false; }
+    public boolean m_6144_() { return (this.f_19804_.m_135370_(DATA_SHARED_FLAGS) & 2) != 0; }
+    public void setShiftKeyDown(boolean down) { this.f_19804_.m_135381_(DATA_SHARED_FLAGS, (byte) (down ? 2 : 0)); }
+    public Vec3 m_20182_() { return new Vec3(this.x, this.y, this.z); }
+    public BlockPos m_20183_() { return BlockPos.containing(this.x, this.y, this.z); }
+    public double m_20185_() { return this.x; }
+    public double m_20186_() { return this.y; }
+    public double m_20189_() { return this.z; }
+    public double m_20188_() { return this.y + this.m_6972_(this.m_20089_()).height() * 0.85D; }
+    public float m_146908_() { return this.yRot; }
+    public float m_146909_() { return this.xRot; }
+    public void m_146922_(float yRot) { this.yRot = yRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
 
     public void m_6034_(double x, double y, double z) {
         this.x = x;
@@ -177,78 +113,29 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    public Vec3 getDeltaMovement() {
-        return this.deltaMovement;
-    }
-
-    public void m_20256_(Vec3 motion) {
-        this.deltaMovement = motion;
-    }
-
-    public boolean isNoGravity() {
-        return this.f_19804_.m_135370_(DATA_NO_GRAVITY);
-    }
-
-    public void m_20242_(boolean noGravity) {
-        this.f_19804_.m_135381_(DATA_NO_GRAVITY, noGravity);
-    }
-
-    public EntityDimensions m_6972_(Pose pose) {
-        return this.type.getDimensions();
-    }
-
-    public AABB m_20191_() {
-        return this.m_6972_(this.m_20089_()).m_20393_(this.m_20182_());
-    }
-
-    public double m_20238_(Vec3 to) {
-        return this.m_20182_().distanceToSqr(to);
-    }
-
-    public double m_20280_(Entity other) {
-        return this.m_20238_(other.m_20182_());
-    }
-
-    public Pose m_20089_() {
-        return this.f_19804_.m_135370_(DATA_POSE);
-    }
-
-    public void setPose(Pose pose) {
-        this.f_19804_.m_135381_(DATA_POSE, pose);
-    }
-
-    public boolean m_217003_(Pose pose) {
-        return this.m_20089_() == pose;
-    }
+    public Vec3 getDeltaMovement() { return this.deltaMovement; }
+    public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
+    public boolean isNoGravity() { return this.f_19804_.m_135370_(DATA_NO_GRAVITY); }
+    public void m_20242_(boolean noGravity) { this.f_19804_.m_135381_(DATA_NO_GRAVITY, noGravity); }
+    public EntityDimensions m_6972_(Pose pose) { return this.type.getDimensions(); }
+    public AABB m_20191_() { return this.m_6972_(this.m_20089_()).m_20393_(this.m_20182_()); }
+    public double m_20238_(Vec3 to) { return this.m_20182_().distanceToSqr(to); }
+    public double m_20280_(Entity other) { return this.m_20238_(other.m_20182_()); }
+    public Pose m_20089_() { return this.f_19804_.m_135370_(DATA_POSE); }
+    public void setPose(Pose pose) { this.f_19804_.m_135381_(DATA_POSE, pose); }
+    public boolean m_217003_(Pose pose) { return this.m_20089_() == pose; }
 
     public void m_6593_(@Nullable Component name) {
         this.f_19804_.m_135381_(DATA_CUSTOM_NAME, Optional.ofNullable(name));
     }
 
     @Nullable
-    public Component m_7770_() {
-        return this.f_19804_.m_135370_(DATA_CUSTOM_NAME).orElse(null);
-    }
-
-    public boolean m_8077_() {
-        return this.m_7770_() != null;
-    }
-
-    public void m_20340_(boolean visible) {
-        this.f_19804_.m_135381_(DATA_CUSTOM_NAME_VISIBLE, visible);
-    }
-
-    public boolean isCustomNameVisible() {
-        return this.f_19804_.m_135370_(DATA_CUSTOM_NAME_VISIBLE);
-    }
-
-    public Component m_5446_() {
-        return this.m_8077_() ? this.m_7770_() : this.type.m_20676_();
-    }
-
-    public boolean m_6052_() {
-        return this.isCustomNameVisible() && this.m_8077_();
-    }
+    public Component m_7770_() { return this.f_19804_.m_135370_(DATA_CUSTOM_NAME).orElse(null); }
+    public boolean m_8077_() { return this.m_7770_() != null; }
+    public void m_20340_(boolean visible) { this.f_19804_.m_135381_(DATA_CUSTOM_NAME_VISIBLE, visible); }
+    public boolean isCustomNameVisible() { return this.f_19804_.m_135370_(DATA_CUSTOM_NAME_VISIBLE); }
+    public Component m_5446_() { return this.m_8077_() ? this.m_7770_() : this.type.m_20676_(); }
+    public boolean m_6052_() { return this.isCustomNameVisible() && this.m_8077_(); }
 
     public CompoundTag getPersistentData() {
         if (this.persistentData == null) {
@@ -258,21 +145,10 @@ public abstract class Entity {
     }
 
     /** What a right-click by the player does; the host calls it on the client copy, then on the server. */
-    public InteractionResult m_6096_(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    public boolean m_6469_(DamageSource source, float amount) {
-        return false;
-    }
-
-    public boolean m_6673_(DamageSource source) {
-        return this.removed;
-    }
-
-    public DamageSources m_269291_() {
-        return this.level.damageSources();
-    }
+    public InteractionResult m_6096_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public boolean m_6469_(DamageSource source, float amount) { return false; }
+    public boolean m_6673_(DamageSource source) { return this.removed; }
+    public DamageSources m_269291_() { return this.level.damageSources(); }
 
     public void m_19970_(LivingEntity attacker, Entity target) {
     }

@@ -27,9 +27,7 @@ public class EntityType<T extends Entity> {
         this.id = id;
     }
 
-    public T create(Level level) {
-        return this.factory.create(this, level);
-    }
+    public T create(Level level) { return this.factory.create(this, level); }
 
     /** Makes the entity standing on the block at pos and adds it to the level, as a spawn egg does. */
     public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
@@ -39,31 +37,14 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public Component m_20676_() {
-        return Component.m_237115_(this.getDescriptionId());
-    }
-
-    public String getDescriptionId() {
-        return "entity." + this.id.replace(':', '.');
-    }
-
-    public EntityDimensions getDimensions() {
-        return this.dimensions;
-    }
-
-    public MobCategory getCategory() {
-        return this.category;
-    }
+    public Component m_20676_() { return Component.m_237115_(this.getDescriptionId()); }
+    public String getDescriptionId() { return "entity." + this.id.replace(':', '.'); }
+    public EntityDimensions getDimensions() { return this.dimensions; }
+    public MobCategory getCategory() { return this.category; }
 
     /** In chunks, as in the game. */
-    public int clientTrackingRange() {
-        return this.trackingRange;
-    }
-
-    @Override
-    public String toString() {
-        return this.id;
-    }
+    public int clientTrackingRange() { return this.trackingRange; }
+    @Override public String toString() { return this.id; }
 
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);

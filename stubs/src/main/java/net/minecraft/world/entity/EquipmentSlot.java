@@ -7,7 +7,5 @@ public enum EquipmentSlot {
 
     public final int index;
 
-    EquipmentSlot(int index) {
-        this.index = index;
-    }
+    EquipmentSlot(int index) { this.index = index; }
 }

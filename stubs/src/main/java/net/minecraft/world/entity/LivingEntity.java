@@ -55,46 +55,24 @@ public abstract class LivingEntity extends Entity {
         this.f_19804_.m_135372_(DATA_SLEEPING_POS, Optional.empty());
     }
 
-    public double m_21133_(Attribute attribute) {
-        return this.attributes.getValue(attribute);
-    }
-
-    public float m_21223_() {
-        return this.f_19804_.m_135370_(DATA_HEALTH);
-    }
-
-    public float m_21233_() {
-        return (float) this.m_21133_(Attributes.f_22276_);
-    }
+    public double m_21133_(Attribute attribute) { return this.attributes.getValue(attribute); }
+    public float m_21223_() { return this.f_19804_.m_135370_(DATA_HEALTH); }
+    public float m_21233_() { return (float) this.m_21133_(Attributes.f_22276_); }
 
     public void m_21153_(float health) {
         this.f_19804_.m_135381_(DATA_HEALTH, Math.max(0.0F, Math.min(health, this.m_21233_())));
     }
 
-    @Override
-    public boolean m_6084_() {
-        return super.m_6084_() && this.m_21223_() > 0.0F;
-    }
-
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return this.equipment.getOrDefault(slot, ItemStack.f_41583_);
-    }
-
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        this.equipment.put(slot, stack);
-    }
+    @Override public boolean m_6084_() { return super.m_6084_() && this.m_21223_() > 0.0F; }
+    public ItemStack m_6844_(EquipmentSlot slot) { return this.equipment.getOrDefault(slot, ItemStack.f_41583_); }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { this.equipment.put(slot, stack); }
 
     public ItemStack m_21120_(InteractionHand hand) {
         return this.m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
-    public Optional<BlockPos> m_21257_() {
-        return this.f_19804_.m_135370_(DATA_SLEEPING_POS);
-    }
-
-    public boolean m_5803_() {
-        return this.m_21257_().isPresent();
-    }
+    public Optional<BlockPos> m_21257_() { return this.f_19804_.m_135370_(DATA_SLEEPING_POS); }
+    public boolean m_5803_() { return this.m_21257_().isPresent(); }
 
     public void m_5802_(BlockPos bed) {
         this.m_6034_(bed.m_123341_() + 0.5D, bed.m_123342_() + 0.6875D, bed.m_123343_() + 0.5D);
@@ -109,9 +87,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Nullable
-    public Direction m_21259_() {
-        return this.m_21257_().map(this.m_9236_()::getBedDirection).orElse(null);
-    }
+    public Direction m_21259_() { return this.m_21257_().map(this.m_9236_()::getBedDirection).orElse(null); }
 
     public void m_6703_(@Nullable LivingEntity attacker) {
         this.lastHurtByMob = attacker;
@@ -119,13 +95,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Nullable
-    public LivingEntity getLastHurtByMob() {
-        return this.lastHurtByMob;
-    }
-
-    public int getLastHurtByMobTimestamp() {
-        return this.lastHurtByMobTimestamp;
-    }
+    public LivingEntity getLastHurtByMob() { return this.lastHurtByMob; }
+    public int getLastHurtByMobTimestamp() { return this.lastHurtByMobTimestamp; }
 
     public void setLastHurtMob(Entity target) {
         this.lastHurtMob = target instanceof LivingEntity living ? living : null;
@@ -133,13 +104,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Nullable
-    public LivingEntity getLastHurtMob() {
-        return this.lastHurtMob;
-    }
-
-    public int getLastHurtMobTimestamp() {
-        return this.lastHurtMobTimestamp;
-    }
+    public LivingEntity getLastHurtMob() { return this.lastHurtMob; }
+    public int getLastHurtMobTimestamp() { return this.lastHurtMobTimestamp; }
 
     /** Living targets that are alive and not a spectator or creative player can be attacked. */
     public boolean m_6779_(LivingEntity target) {
@@ -173,14 +139,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Nullable
-    protected SoundEvent m_7975_(DamageSource source) {
-        return null;
-    }
+    protected SoundEvent m_7975_(DamageSource source) { return null; }
 
     @Nullable
-    protected SoundEvent m_5592_() {
-        return null;
-    }
+    protected SoundEvent m_5592_() { return null; }
 
     @Override
     public void m_8119_() {
@@ -207,13 +169,6 @@ public abstract class LivingEntity extends Entity {
         living.equipment.forEach((slot, stack) -> this.equipment.put(slot, stack.m_41777_()));
     }
 
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        tag.putFloat("Health", this.m_21223_());
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        this.m_21153_(tag.getFloat("Health"));
-    }
+    @Override protected void m_7380_(CompoundTag tag) { tag.putFloat("Health", this.m_21223_()); }
+    @Override protected void m_7378_(CompoundTag tag) { this.m_21153_(tag.getFloat("Health")); }
 }

@@ -52,38 +52,16 @@ public abstract class Mob extends LivingEntity {
     protected void m_8099_() {
     }
 
-    public void m_21409_(EquipmentSlot slot, float chance) {
-        this.dropChances.put(slot, chance);
-    }
-
-    public float getDropChance(EquipmentSlot slot) {
-        return this.dropChances.getOrDefault(slot, 0.085F);
-    }
-
-    public void m_6710_(@Nullable LivingEntity target) {
-        this.target = target;
-    }
+    public void m_21409_(EquipmentSlot slot, float chance) { this.dropChances.put(slot, chance); }
+    public float getDropChance(EquipmentSlot slot) { return this.dropChances.getOrDefault(slot, 0.085F); }
+    public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
 
     @Nullable
-    public LivingEntity m_5448_() {
-        return this.target;
-    }
-
-    public PathNavigation m_21573_() {
-        return this.f_21344_;
-    }
-
-    public LookControl m_21563_() {
-        return this.lookControl;
-    }
-
-    public int m_8132_() {
-        return 40;
-    }
-
-    public boolean m_6785_(double distanceToClosestPlayer) {
-        return true;
-    }
+    public LivingEntity m_5448_() { return this.target; }
+    public PathNavigation m_21573_() { return this.f_21344_; }
+    public LookControl m_21563_() { return this.lookControl; }
+    public int m_8132_() { return 40; }
+    public boolean m_6785_(double distanceToClosestPlayer) { return true; }
 
     public boolean m_7327_(Entity target) {
         boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), (float) this.m_21133_(Attributes.f_22281_));
@@ -99,9 +77,7 @@ public abstract class Mob extends LivingEntity {
         return this.m_6071_(player, hand);
     }
 
-    protected InteractionResult m_6071_(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Override
     protected void serverAiStep() {

@@ -20,9 +20,7 @@ public final class SpawnPlacements {
         RULES.put(type, rule);
     }
 
-    public static boolean hasRule(EntityType<?> type) {
-        return RULES.containsKey(type);
-    }
+    public static boolean hasRule(EntityType<?> type) { return RULES.containsKey(type); }
 
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason,

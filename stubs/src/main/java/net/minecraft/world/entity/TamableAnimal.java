@@ -21,9 +21,7 @@ public abstract class TamableAnimal extends Animal {
             SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.OPTIONAL_UUID);
     private boolean orderedToSit;
 
-    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(type, level);
-    }
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
     @Override
     protected void m_8097_() {
@@ -37,38 +35,16 @@ public abstract class TamableAnimal extends Animal {
         this.f_19804_.m_135381_(DATA_FLAGS, (byte) (on ? flags | bit : flags & ~bit));
     }
 
-    public boolean m_21824_() {
-        return (this.f_19804_.m_135370_(DATA_FLAGS) & 4) != 0;
-    }
-
-    public void m_7105_(boolean tame) {
-        this.setFlag(4, tame);
-    }
-
-    public boolean m_21825_() {
-        return (this.f_19804_.m_135370_(DATA_FLAGS) & 1) != 0;
-    }
-
-    public void m_21837_(boolean sitting) {
-        this.setFlag(1, sitting);
-    }
-
-    public boolean m_21827_() {
-        return this.orderedToSit;
-    }
-
-    public void m_21839_(boolean sit) {
-        this.orderedToSit = sit;
-    }
+    public boolean m_21824_() { return (this.f_19804_.m_135370_(DATA_FLAGS) & 4) != 0; }
+    public void m_7105_(boolean tame) { this.setFlag(4, tame); }
+    public boolean m_21825_() { return (this.f_19804_.m_135370_(DATA_FLAGS) & 1) != 0; }
+    public void m_21837_(boolean sitting) { this.setFlag(1, sitting); }
+    public boolean m_21827_() { return this.orderedToSit; }
+    public void m_21839_(boolean sit) { this.orderedToSit = sit; }
 
     @Nullable
-    public UUID m_21805_() {
-        return this.f_19804_.m_135370_(DATA_OWNER).orElse(null);
-    }
-
-    public void m_21816_(@Nullable UUID owner) {
-        this.f_19804_.m_135381_(DATA_OWNER, Optional.ofNullable(owner));
-    }
+    public UUID m_21805_() { return this.f_19804_.m_135370_(DATA_OWNER).orElse(null); }
+    public void m_21816_(@Nullable UUID owner) { this.f_19804_.m_135381_(DATA_OWNER, Optional.ofNullable(owner)); }
 
     public void m_21828_(Player player) {
         this.m_7105_(true);
@@ -81,13 +57,8 @@ public abstract class TamableAnimal extends Animal {
         return owner == null ? null : this.m_9236_().getPlayerByUUID(owner);
     }
 
-    public boolean m_21830_(LivingEntity entity) {
-        return entity == this.m_269323_();
-    }
-
-    public boolean m_7757_(LivingEntity target, LivingEntity owner) {
-        return true;
-    }
+    public boolean m_21830_(LivingEntity entity) { return entity == this.m_269323_(); }
+    public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -34,22 +34,15 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    public MenuType<?> getType() {
-        return this.menuType;
-    }
+    public MenuType<?> getType() { return this.menuType; }
 
     protected Slot m_38897_(Slot slot) {
         this.f_38839_.add(slot);
         return slot;
     }
 
-    protected void m_38884_(ContainerData data) {
-        this.data.add(data);
-    }
-
-    public boolean m_6366_(Player player, int id) {
-        return false;
-    }
+    protected void m_38884_(ContainerData data) { this.data.add(data); }
+    public boolean m_6366_(Player player, int id) { return false; }
 
     public abstract boolean m_6875_(Player player);
 

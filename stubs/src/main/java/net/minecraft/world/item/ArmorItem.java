@@ -14,21 +14,14 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public ArmorMaterial getMaterial() {
-        return this.material;
-    }
-
-    public EquipmentSlot getEquipmentSlot() {
-        return this.type.slot;
-    }
+    public ArmorMaterial getMaterial() { return this.material; }
+    public EquipmentSlot getEquipmentSlot() { return this.type.slot; }
 
     public enum Type {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
 
         private final EquipmentSlot slot;
 
-        Type(EquipmentSlot slot) {
-            this.slot = slot;
-        }
+        Type(EquipmentSlot slot) { this.slot = slot; }
     }
 }

@@ -21,17 +21,9 @@ public class CreativeModeTab {
         this.generator = generator;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return this.title;
-    }
-
-    public ItemStack getIconItem() {
-        return this.icon.get();
-    }
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return this.title; }
+    public ItemStack getIconItem() { return this.icon.get(); }
 
     public void buildContents() {
         this.displayItems.clear();
@@ -48,9 +40,7 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack);
 
-        default void m_246326_(ItemLike item) {
-            this.accept(new ItemStack(item));
-        }
+        default void m_246326_(ItemLike item) { this.accept(new ItemStack(item)); }
     }
 
     public static class Builder {
@@ -73,8 +63,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(this.title, this.icon, this.generator);
-        }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this.title, this.icon, this.generator); }
     }
 }

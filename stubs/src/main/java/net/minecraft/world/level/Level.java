@@ -37,26 +37,16 @@ public abstract class Level implements BlockGetter {
     /** Sounds, entity events and particles, as text in the order they happened. */
     public final List<String> events = new ArrayList<>();
 
-    protected Level(boolean clientSide) {
-        this.f_46443_ = clientSide;
-    }
-
-    public boolean m_45756_(Entity entity, AABB box) {
-        return true;
-    }
+    protected Level(boolean clientSide) { this.f_46443_ = clientSide; }
+    public boolean m_45756_(Entity entity, AABB box) { return true; }
 
     public boolean addFreshEntity(Entity entity) {
         this.entities.put(entity.m_19879_(), entity);
         return true;
     }
 
-    public void removeEntity(Entity entity) {
-        this.entities.remove(entity.m_19879_(), entity);
-    }
-
-    public List<Entity> getAllEntities() {
-        return new ArrayList<>(this.entities.values());
-    }
+    public void removeEntity(Entity entity) { this.entities.remove(entity.m_19879_(), entity); }
+    public List<Entity> getAllEntities() { return new ArrayList<>(this.entities.values()); }
 
     public void tickEntities() {
         for (Entity entity : this.getAllEntities()) {
@@ -67,9 +57,7 @@ public abstract class Level implements BlockGetter {
     }
 
     @Nullable
-    public Entity m_6815_(int id) {
-        return this.entities.get(id);
-    }
+    public Entity m_6815_(int id) { return this.entities.get(id); }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         return this.entities.values().stream().filter(type::isInstance).map(type::cast)
@@ -120,26 +108,13 @@ public abstract class Level implements BlockGetter {
     }
 
     /** A bed whose head is at pos, its foot the other way from the direction it faces. */
-    public void placeBed(BlockPos pos, Direction facing) {
-        this.beds.put(pos, facing);
-    }
+    public void placeBed(BlockPos pos, Direction facing) { this.beds.put(pos, facing); }
 
     @Nullable
-    public Direction getBedDirection(BlockPos pos) {
-        return this.beds.get(pos);
-    }
-
-    public RecipeManager m_7465_() {
-        return this.recipes;
-    }
-
-    public RegistryAccess m_9598_() {
-        return RegistryAccess.EMPTY;
-    }
-
-    public DamageSources damageSources() {
-        return this.damageSources;
-    }
+    public Direction getBedDirection(BlockPos pos) { return this.beds.get(pos); }
+    public RecipeManager m_7465_() { return this.recipes; }
+    public RegistryAccess m_9598_() { return RegistryAccess.EMPTY; }
+    public DamageSources damageSources() { return this.damageSources; }
 
     public void m_7605_(Entity entity, byte event) {
         this.events.add("entity event " + event + " of " + entity.m_19879_());

@@ -14,16 +14,7 @@ public class BlockHitResult extends HitResult {
         this.direction = direction;
     }
 
-    @Override
-    public Type m_6662_() {
-        return this.pos == null ? Type.MISS : Type.BLOCK;
-    }
-
-    public BlockPos m_82425_() {
-        return this.pos;
-    }
-
-    public Direction m_82434_() {
-        return this.direction;
-    }
+    @Override public Type m_6662_() { return this.pos == null ? Type.MISS : Type.BLOCK; }
+    public BlockPos m_82425_() { return this.pos; }
+    public Direction m_82434_() { return this.direction; }
 }

@@ -8,13 +8,8 @@ import net.minecraftforge.eventbus.api.Event;
 public class ScreenEvent extends Event {
     private final Screen screen;
 
-    public ScreenEvent(Screen screen) {
-        this.screen = screen;
-    }
-
-    public Screen getScreen() {
-        return this.screen;
-    }
+    public ScreenEvent(Screen screen) { this.screen = screen; }
+    public Screen getScreen() { return this.screen; }
 
     public static class Render extends ScreenEvent {
         private final GuiGraphics graphics;
@@ -24,9 +19,7 @@ public class ScreenEvent extends Event {
             this.graphics = graphics;
         }
 
-        public GuiGraphics getGuiGraphics() {
-            return this.graphics;
-        }
+        public GuiGraphics getGuiGraphics() { return this.graphics; }
 
         /** Fired after the screen has rendered. */
         public static class Post extends Render {

@@ -13,11 +13,6 @@ public final class FMLJavaModLoadingContext {
         current = this;
     }
 
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
-
-    public IEventBus getModEventBus() {
-        return this.modEventBus;
-    }
+    public static FMLJavaModLoadingContext get() { return current; }
+    public IEventBus getModEventBus() { return this.modEventBus; }
 }

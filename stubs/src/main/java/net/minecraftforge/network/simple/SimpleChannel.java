@@ -35,9 +35,7 @@ public class SimpleChannel {
         }
     }
 
-    public ResourceLocation getName() {
-        return this.name;
-    }
+    public ResourceLocation getName() { return this.name; }
 
     public Map<Integer, Class<?>> getMessages() {
         Map<Integer, Class<?>> messages = new LinkedHashMap<>();
@@ -96,9 +94,7 @@ public class SimpleChannel {
     public final class MessageBuilder<M> {
         private final Message<M> message;
 
-        MessageBuilder(Message<M> message) {
-            this.message = message;
-        }
+        MessageBuilder(Message<M> message) { this.message = message; }
 
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {
             this.message.encoder = encoder;

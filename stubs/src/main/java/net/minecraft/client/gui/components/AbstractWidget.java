@@ -23,35 +23,13 @@ public abstract class AbstractWidget implements GuiEventListener {
         this.message = message;
     }
 
-    public int m_252754_() {
-        return this.x;
-    }
-
-    public int m_252907_() {
-        return this.y;
-    }
-
-    public Component getMessage() {
-        return this.message;
-    }
-
-    public void m_93666_(Component message) {
-        this.message = message;
-    }
-
-    public boolean m_274382_() {
-        return this.hovered;
-    }
-
-    @Override
-    public void m_93692_(boolean focused) {
-        this.focused = focused;
-    }
-
-    @Override
-    public boolean m_93696_() {
-        return this.focused;
-    }
+    public int m_252754_() { return this.x; }
+    public int m_252907_() { return this.y; }
+    public Component getMessage() { return this.message; }
+    public void m_93666_(Component message) { this.message = message; }
+    public boolean m_274382_() { return this.hovered; }
+    @Override public void m_93692_(boolean focused) { this.focused = focused; }
+    @Override public boolean m_93696_() { return this.focused; }
 
     protected boolean isOver(double mouseX, double mouseY) {
         return mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;

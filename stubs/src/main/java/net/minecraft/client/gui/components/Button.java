@@ -13,14 +13,8 @@ public class Button extends AbstractWidget {
         this.onPress = onPress;
     }
 
-    public static Builder m_253074_(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
-
-    @Override
-    protected void onClick() {
-        this.onPress.onPress(this);
-    }
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
+    @Override protected void onClick() { this.onPress.onPress(this); }
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {

@@ -26,25 +26,15 @@ public class EditBox extends AbstractWidget {
         this.m_94144_(this.value);
     }
 
-    public void m_257771_(Component hint) {
-        this.hint = hint;
-    }
+    public void m_257771_(Component hint) { this.hint = hint; }
 
     public void m_94144_(String value) {
         this.value = value.length() > this.maxLength ? value.substring(0, this.maxLength) : value;
     }
 
-    public String m_94155_() {
-        return this.value;
-    }
-
-    public boolean m_94204_() {
-        return this.m_93696_();
-    }
-
-    public void m_94120_() {
-        this.frame++;
-    }
+    public String m_94155_() { return this.value; }
+    public boolean m_94204_() { return this.m_93696_(); }
+    public void m_94120_() { this.frame++; }
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {

@@ -21,9 +21,7 @@ public final class MenuScreens {
         SCREENS.put(type, constructor);
     }
 
-    public static boolean has(MenuType<?> type) {
-        return SCREENS.containsKey(type);
-    }
+    public static boolean has(MenuType<?> type) { return SCREENS.containsKey(type); }
 
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen create(MenuType<?> type, M menu, Inventory inventory, Component title) {

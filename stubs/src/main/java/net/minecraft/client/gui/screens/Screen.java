@@ -24,13 +24,8 @@ public abstract class Screen {
     @Nullable
     private GuiEventListener focused;
 
-    protected Screen(Component title) {
-        this.f_96539_ = title;
-    }
-
-    public Component getTitle() {
-        return this.f_96539_;
-    }
+    protected Screen(Component title) { this.f_96539_ = title; }
+    public Component getTitle() { return this.f_96539_; }
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -45,9 +40,7 @@ public abstract class Screen {
     protected void m_7856_() {
     }
 
-    public List<AbstractWidget> getWidgets() {
-        return this.widgets;
-    }
+    public List<AbstractWidget> getWidgets() { return this.widgets; }
 
     protected <T extends AbstractWidget> T m_142416_(T widget) {
         this.widgets.add(widget);
@@ -64,9 +57,7 @@ public abstract class Screen {
         }
     }
 
-    protected void m_264313_(GuiEventListener listener) {
-        this.m_7522_(listener);
-    }
+    protected void m_264313_(GuiEventListener listener) { this.m_7522_(listener); }
 
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256) {
@@ -90,9 +81,7 @@ public abstract class Screen {
         return false;
     }
 
-    public void m_7379_() {
-        this.f_96541_.m_91152_(null);
-    }
+    public void m_7379_() { this.f_96541_.m_91152_(null); }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (AbstractWidget widget : this.widgets) {
@@ -100,13 +89,8 @@ public abstract class Screen {
         }
     }
 
-    public void m_280273_(GuiGraphics graphics) {
-        graphics.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0xC0101010);
-    }
-
-    public boolean m_7043_() {
-        return true;
-    }
+    public void m_280273_(GuiGraphics graphics) { graphics.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0xC0101010); }
+    public boolean m_7043_() { return true; }
 
     public void tick() {
     }

@@ -19,9 +19,7 @@ public final class EntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
-    public static boolean has(EntityType<?> type) {
-        return PROVIDERS.containsKey(type);
-    }
+    public static boolean has(EntityType<?> type) { return PROVIDERS.containsKey(type); }
 
     @SuppressWarnings("unchecked")
     public static <T extends Entity> EntityRenderer<T> get(EntityType<?> type) {

@@ -26,9 +26,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.f_115290_ = model;
     }
 
-    public M getModel() {
-        return this.f_115290_;
-    }
+    public M getModel() { return this.f_115290_; }
 
     @Override
     public void render(T entity, float partialTick, PoseStack poseStack) {

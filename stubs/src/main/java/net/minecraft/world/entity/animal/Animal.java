@@ -7,13 +7,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+    protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
     public abstract boolean m_6898_(ItemStack stack);
 
-    public boolean m_7848_(Animal other) {
-        return false;
-    }
+    public boolean m_7848_(Animal other) { return false; }
 }

@@ -11,9 +11,7 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.f_41583_;
 
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-        super(type, level);
-    }
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         this(EntityType.ITEM, level);
@@ -21,9 +19,7 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    public ItemStack getItem() {
-        return this.item;
-    }
+    public ItemStack getItem() { return this.item; }
 
     @Override
     protected void m_8097_() {
@@ -35,13 +31,6 @@ public class ItemEntity extends Entity {
         this.item = ((ItemEntity) server).item.m_41777_();
     }
 
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        tag.m_128365_("Item", this.item.m_41739_(new CompoundTag()));
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        this.item = ItemStack.m_41712_(tag.m_128469_("Item"));
-    }
+    @Override protected void m_7380_(CompoundTag tag) { tag.m_128365_("Item", this.item.m_41739_(new CompoundTag())); }
+    @Override protected void m_7378_(CompoundTag tag) { this.item = ItemStack.m_41712_(tag.m_128469_("Item")); }
 }

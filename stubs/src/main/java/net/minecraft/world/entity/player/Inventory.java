@@ -18,9 +18,7 @@ public class Inventory implements Container {
     public final Player f_35978_;
     public int selected;
 
-    public Inventory(Player player) {
-        this.f_35978_ = player;
-    }
+    public Inventory(Player player) { this.f_35978_ = player; }
 
     int indexOf(EquipmentSlot slot) {
         return switch (slot) {
@@ -30,25 +28,10 @@ public class Inventory implements Container {
         };
     }
 
-    @Override
-    public int m_6643_() {
-        return this.all.size();
-    }
-
-    @Override
-    public ItemStack m_8020_(int slot) {
-        return this.all.get(slot);
-    }
-
-    @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        this.all.set(slot, stack);
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return true;
-    }
+    @Override public int m_6643_() { return this.all.size(); }
+    @Override public ItemStack m_8020_(int slot) { return this.all.get(slot); }
+    @Override public void m_6836_(int slot, ItemStack stack) { this.all.set(slot, stack); }
+    @Override public boolean m_6542_(Player player) { return true; }
 
     /** Fills stacks of the same item, then empty slots; true when any of it went in. */
     public boolean m_36054_(ItemStack stack) {
@@ -62,7 +45,5 @@ public class Inventory implements Container {
         this.f_35978_.m_36176_(stack, false);
     }
 
-    public Component getDisplayName() {
-        return Component.m_237113_("Inventory");
-    }
+    public Component getDisplayName() { return Component.m_237113_("Inventory"); }
 }

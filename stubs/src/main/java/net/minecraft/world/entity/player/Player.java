@@ -44,19 +44,9 @@ public abstract class Player extends LivingEntity {
         this.setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
     }
 
-    public String getName() {
-        return this.name;
-    }
-
-    @Override
-    public Component m_5446_() {
-        return Component.m_237113_(this.name);
-    }
-
-    @Override
-    public double m_20188_() {
-        return this.m_20186_() + 1.62D;
-    }
+    public String getName() { return this.name; }
+    @Override public Component m_5446_() { return Component.m_237113_(this.name); }
+    @Override public double m_20188_() { return this.m_20186_() + 1.62D; }
 
     @Override
     public void m_8119_() {
@@ -69,17 +59,9 @@ public abstract class Player extends LivingEntity {
         (onActionBar ? this.actionBar : this.chat).add(message.getString());
     }
 
-    public Inventory m_150109_() {
-        return this.inventory;
-    }
-
-    public Abilities m_150110_() {
-        return this.abilities;
-    }
-
-    public GameType getGameMode() {
-        return this.gameMode;
-    }
+    public Inventory m_150109_() { return this.inventory; }
+    public Abilities m_150110_() { return this.abilities; }
+    public GameType getGameMode() { return this.gameMode; }
 
     public void setGameMode(GameType mode) {
         this.gameMode = mode;
@@ -87,18 +69,9 @@ public abstract class Player extends LivingEntity {
         this.abilities.invulnerable = mode == GameType.CREATIVE || mode == GameType.SPECTATOR;
     }
 
-    public boolean m_7500_() {
-        return this.gameMode == GameType.CREATIVE;
-    }
-
-    @Override
-    public boolean m_5833_() {
-        return this.gameMode == GameType.SPECTATOR;
-    }
-
-    public boolean m_7099_(Player other) {
-        return this.team == null || !this.team.equals(other.team);
-    }
+    public boolean m_7500_() { return this.gameMode == GameType.CREATIVE; }
+    @Override public boolean m_5833_() { return this.gameMode == GameType.SPECTATOR; }
+    public boolean m_7099_(Player other) { return this.team == null || !this.team.equals(other.team); }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
@@ -115,9 +88,7 @@ public abstract class Player extends LivingEntity {
         return item;
     }
 
-    public void m_6915_() {
-        this.containerMenu = this.inventoryMenu;
-    }
+    public void m_6915_() { this.containerMenu = this.inventoryMenu; }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {

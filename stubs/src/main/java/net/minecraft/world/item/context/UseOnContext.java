@@ -10,11 +10,6 @@ import net.minecraft.world.level.Level;
 
 /** A player using the item in hand on the face of a block. */
 public record UseOnContext(Player getPlayer, InteractionHand getHand, BlockPos getClickedPos, Direction getClickedFace) {
-    public Level getLevel() {
-        return this.getPlayer.m_9236_();
-    }
-
-    public ItemStack getItemInHand() {
-        return this.getPlayer.m_21120_(this.getHand);
-    }
+    public Level getLevel() { return this.getPlayer.m_9236_(); }
+    public ItemStack getItemInHand() { return this.getPlayer.m_21120_(this.getHand); }
 }

@@ -9,13 +9,8 @@ import net.minecraft.world.level.ItemLike;
 public final class Ingredient {
     private final ItemLike[] items;
 
-    private Ingredient(ItemLike[] items) {
-        this.items = items;
-    }
-
-    public static Ingredient m_43929_(ItemLike... items) {
-        return new Ingredient(items);
-    }
+    private Ingredient(ItemLike[] items) { this.items = items; }
+    public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(items); }
 
     public boolean test(ItemStack stack) {
         return Arrays.stream(this.items).anyMatch(i -> stack.m_150930_(i.m_5456_()));

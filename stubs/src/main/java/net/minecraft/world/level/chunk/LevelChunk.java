@@ -11,7 +11,5 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public class LevelChunk {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
-    public Map<BlockPos, BlockEntity> m_62954_() {
-        return this.blockEntities;
-    }
+    public Map<BlockPos, BlockEntity> m_62954_() { return this.blockEntities; }
 }

@@ -14,18 +14,11 @@ public class LivingEntityUseItemEvent extends Event {
         this.item = item;
     }
 
-    public LivingEntity getEntity() {
-        return this.entity;
-    }
-
-    public ItemStack getItem() {
-        return this.item;
-    }
+    public LivingEntity getEntity() { return this.entity; }
+    public ItemStack getItem() { return this.item; }
 
     /** An item used up, such as a drink finished. */
     public static class Finish extends LivingEntityUseItemEvent {
-        public Finish(LivingEntity entity, ItemStack item) {
-            super(entity, item);
-        }
+        public Finish(LivingEntity entity, ItemStack item) { super(entity, item); }
     }
 }

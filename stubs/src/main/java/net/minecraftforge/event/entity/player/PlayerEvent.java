@@ -8,30 +8,19 @@ import net.minecraftforge.eventbus.api.Event;
 public class PlayerEvent extends Event {
     private final Player player;
 
-    public PlayerEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return this.player;
-    }
+    public PlayerEvent(Player player) { this.player = player; }
+    public Player getEntity() { return this.player; }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(Player player) {
-            super(player);
-        }
+        public PlayerLoggedInEvent(Player player) { super(player); }
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        public PlayerRespawnEvent(Player player) {
-            super(player);
-        }
+        public PlayerRespawnEvent(Player player) { super(player); }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        public PlayerChangedDimensionEvent(Player player) {
-            super(player);
-        }
+        public PlayerChangedDimensionEvent(Player player) { super(player); }
     }
 
     /** The new player made on respawn, with the one it replaces. */
@@ -43,9 +32,7 @@ public class PlayerEvent extends Event {
             this.original = original;
         }
 
-        public Player getOriginal() {
-            return this.original;
-        }
+        public Player getOriginal() { return this.original; }
     }
 
     /** The player starts being sent the target. */
@@ -57,8 +44,6 @@ public class PlayerEvent extends Event {
             this.target = target;
         }
 
-        public Entity getTarget() {
-            return this.target;
-        }
+        public Entity getTarget() { return this.target; }
     }
 }

@@ -16,7 +16,5 @@ public class ParallelDispatchEvent extends Event {
         return CompletableFuture.completedFuture(null);
     }
 
-    public void runQueuedWork() {
-        this.work.forEach(Runnable::run);
-    }
+    public void runQueuedWork() { this.work.forEach(Runnable::run); }
 }

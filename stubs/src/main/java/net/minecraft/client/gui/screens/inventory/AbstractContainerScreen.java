@@ -28,17 +28,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97731_ = this.f_97727_ - 94;
     }
 
-    public T getMenu() {
-        return this.f_97732_;
-    }
-
-    public int getGuiLeft() {
-        return this.f_97735_;
-    }
-
-    public int getGuiTop() {
-        return this.f_97736_;
-    }
+    public T getMenu() { return this.f_97732_; }
+    public int getGuiLeft() { return this.f_97735_; }
+    public int getGuiTop() { return this.f_97736_; }
 
     @Override
     protected void m_7856_() {
@@ -82,10 +74,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void m_181908_() {
     }
 
-    @Override
-    public void tick() {
-        this.m_181908_();
-    }
+    @Override public void tick() { this.m_181908_(); }
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
@@ -99,8 +88,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super.m_7379_();
     }
 
-    @Override
-    public boolean m_7043_() {
-        return false;
-    }
+    @Override public boolean m_7043_() { return false; }
 }

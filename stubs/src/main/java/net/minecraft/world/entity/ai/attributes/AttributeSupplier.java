@@ -7,13 +7,8 @@ import java.util.Map;
 public class AttributeSupplier {
     private final Map<Attribute, Double> values;
 
-    private AttributeSupplier(Map<Attribute, Double> values) {
-        this.values = Map.copyOf(values);
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
+    public static Builder builder() { return new Builder(); }
 
     public double getValue(Attribute attribute) {
         return this.values.getOrDefault(attribute, attribute.defaultValue());
@@ -27,8 +22,6 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier m_22265_() {
-            return new AttributeSupplier(this.values);
-        }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(this.values); }
     }
 }

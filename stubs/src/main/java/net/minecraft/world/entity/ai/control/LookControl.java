@@ -13,13 +13,8 @@ public class LookControl {
     @Nullable
     private Vec3 wanted;
 
-    public LookControl(Mob mob) {
-        this.mob = mob;
-    }
-
-    public void m_24946_(double x, double y, double z) {
-        this.wanted = new Vec3(x, y, z);
-    }
+    public LookControl(Mob mob) { this.mob = mob; }
+    public void m_24946_(double x, double y, double z) { this.wanted = new Vec3(x, y, z); }
 
     public void m_24960_(Entity entity, float yMax, float xMax) {
         this.m_24946_(entity.m_20185_(), entity.m_20188_(), entity.m_20189_());

@@ -8,8 +8,5 @@ public class FloatGoal extends Goal {
     public FloatGoal(Mob mob) {
     }
 
-    @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    @Override public boolean m_8036_() { return false; }
 }

@@ -8,13 +8,8 @@ public abstract class Goal {
 
     public abstract boolean m_8036_();
 
-    public boolean m_8045_() {
-        return this.m_8036_();
-    }
-
-    public boolean isInterruptable() {
-        return true;
-    }
+    public boolean m_8045_() { return this.m_8036_(); }
+    public boolean isInterruptable() { return true; }
 
     public void m_8056_() {
     }
@@ -25,23 +20,17 @@ public abstract class Goal {
     public void m_8037_() {
     }
 
-    public boolean m_183429_() {
-        return false;
-    }
+    public boolean m_183429_() { return false; }
 
     /** The stand-in ticks every running goal every tick, so delays need no adjusting. */
-    protected int m_183277_(int ticks) {
-        return ticks;
-    }
+    protected int m_183277_(int ticks) { return ticks; }
 
     public void m_7021_(EnumSet<Flag> flags) {
         this.flags.clear();
         this.flags.addAll(flags);
     }
 
-    public EnumSet<Flag> getFlags() {
-        return this.flags;
-    }
+    public EnumSet<Flag> getFlags() { return this.flags; }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

@@ -14,9 +14,7 @@ public class GoalSelector {
     private final List<Wrapped> goals = new ArrayList<>();
     private final Map<Goal.Flag, Wrapped> holders = new EnumMap<>(Goal.Flag.class);
 
-    public void m_25352_(int priority, Goal goal) {
-        this.goals.add(new Wrapped(priority, goal));
-    }
+    public void m_25352_(int priority, Goal goal) { this.goals.add(new Wrapped(priority, goal)); }
 
     public void tick() {
         for (Wrapped w : this.goals) {
@@ -49,9 +47,7 @@ public class GoalSelector {
         return holder == null || !holder.running || (holder.goal.isInterruptable() && wanting.priority < holder.priority);
     }
 
-    public List<Goal> getRunningGoals() {
-        return this.goals.stream().filter(w -> w.running).map(w -> w.goal).toList();
-    }
+    public List<Goal> getRunningGoals() { return this.goals.stream().filter(w -> w.running).map(w -> w.goal).toList(); }
 
     private static final class Wrapped {
         final int priority;

@@ -9,8 +9,5 @@ public class LookAtPlayerGoal extends Goal {
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {
     }
 
-    @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    @Override public boolean m_8036_() { return false; }
 }

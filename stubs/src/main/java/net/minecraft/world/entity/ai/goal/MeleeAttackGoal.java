@@ -24,20 +24,9 @@ public class MeleeAttackGoal extends Goal {
         return target != null && this.mob.m_6779_(target);
     }
 
-    @Override
-    public void m_8056_() {
-        this.cooldown = 0;
-    }
-
-    @Override
-    public void m_8041_() {
-        this.mob.m_21573_().m_26573_();
-    }
-
-    @Override
-    public boolean m_183429_() {
-        return true;
-    }
+    @Override public void m_8056_() { this.cooldown = 0; }
+    @Override public void m_8041_() { this.mob.m_21573_().m_26573_(); }
+    @Override public boolean m_183429_() { return true; }
 
     @Override
     public void m_8037_() {

@@ -8,8 +8,5 @@ public class RandomLookAroundGoal extends Goal {
     public RandomLookAroundGoal(Mob mob) {
     }
 
-    @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    @Override public boolean m_8036_() { return false; }
 }

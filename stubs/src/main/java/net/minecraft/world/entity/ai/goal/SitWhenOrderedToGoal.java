@@ -13,10 +13,7 @@ public class SitWhenOrderedToGoal extends Goal {
         this.m_7021_(EnumSet.of(Flag.JUMP, Flag.MOVE));
     }
 
-    @Override
-    public boolean m_8036_() {
-        return this.mob.m_21824_() && this.mob.m_21827_();
-    }
+    @Override public boolean m_8036_() { return this.mob.m_21824_() && this.mob.m_21827_(); }
 
     @Override
     public void m_8056_() {
@@ -24,8 +21,5 @@ public class SitWhenOrderedToGoal extends Goal {
         this.mob.m_21837_(true);
     }
 
-    @Override
-    public void m_8041_() {
-        this.mob.m_21837_(false);
-    }
+    @Override public void m_8041_() { this.mob.m_21837_(false); }
 }

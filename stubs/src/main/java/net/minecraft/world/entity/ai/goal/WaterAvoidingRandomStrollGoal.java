@@ -8,8 +8,5 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {
     }
 
-    @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    @Override public boolean m_8036_() { return false; }
 }

@@ -16,13 +16,8 @@ public class PathNavigation {
     private Path path;
     private double speedModifier;
 
-    public PathNavigation(Mob mob) {
-        this.mob = mob;
-    }
-
-    public Path m_26524_(double x, double y, double z, int accuracy) {
-        return new Path(new Vec3(x, y, z));
-    }
+    public PathNavigation(Mob mob) { this.mob = mob; }
+    public Path m_26524_(double x, double y, double z, int accuracy) { return new Path(new Vec3(x, y, z)); }
 
     public boolean m_26536_(@Nullable Path path, double speed) {
         this.path = path;
@@ -38,22 +33,12 @@ public class PathNavigation {
         return this.m_26519_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speed);
     }
 
-    public void m_26517_(double speed) {
-        this.speedModifier = speed;
-    }
-
-    public void m_26573_() {
-        this.path = null;
-    }
-
-    public boolean m_26571_() {
-        return this.path == null;
-    }
+    public void m_26517_(double speed) { this.speedModifier = speed; }
+    public void m_26573_() { this.path = null; }
+    public boolean m_26571_() { return this.path == null; }
 
     @Nullable
-    public Path getPath() {
-        return this.path;
-    }
+    public Path getPath() { return this.path; }
 
     public void tick() {
         if (this.path == null) {

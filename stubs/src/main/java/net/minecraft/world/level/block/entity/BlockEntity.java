@@ -6,11 +6,6 @@ import net.minecraft.core.BlockPos;
 public class BlockEntity {
     private final BlockPos pos;
 
-    public BlockEntity(BlockPos pos) {
-        this.pos = pos;
-    }
-
-    public BlockPos m_58899_() {
-        return this.pos;
-    }
+    public BlockEntity(BlockPos pos) { this.pos = pos; }
+    public BlockPos m_58899_() { return this.pos; }
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 
 public class FurnaceBlockEntity extends BlockEntity {
-    public FurnaceBlockEntity(BlockPos pos) {
-        super(pos);
-    }
+    public FurnaceBlockEntity(BlockPos pos) { super(pos); }
 }

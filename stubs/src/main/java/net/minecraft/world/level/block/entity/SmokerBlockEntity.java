@@ -4,7 +4,5 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 
 public class SmokerBlockEntity extends BlockEntity {
-    public SmokerBlockEntity(BlockPos pos) {
-        super(pos);
-    }
+    public SmokerBlockEntity(BlockPos pos) { super(pos); }
 }

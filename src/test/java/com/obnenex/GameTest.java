@@ -38,6 +38,14 @@ abstract class GameTest {
         return companion;
     }
 
+    /** Tames her to the player, as the trade does, and names her Mia. */
+    static CompanionEntity tamed(EntityType<CompanionEntity> type, ServerPlayer owner, double x, double z) {
+        CompanionEntity her = spawn(type, x, z);
+        her.m_21828_(owner);
+        her.m_6593_(net.minecraft.network.chat.Component.m_237113_("Mia"));
+        return her;
+    }
+
     static void hold(Player player, Item item, int count) {
         player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(item, count));
     }

@@ -27,13 +27,15 @@ class CookFightSaveTest extends GameTest {
     void cooksRawFoodAtTheFurnaceAndBringsItBack() {
         HeightUtil.setInches(this.steve, 70);
         CompanionEntity her = tamed(ModEntities.EVIL_LIGHT_SKIN.get(), this.steve, 2, 0);
-        her.getInventory().m_6836_(4, new ItemStack(Items.f_42579_, 16));
-        game.tick(40);
-        assertEquals("Mia: No furnace nearby! I'll hold the raw food until we find one.", last(this.steve.chat));
+        her.getInventory().m_6836_(4, new ItemStack(Items.f_42579_, 100));
+        game.tick(1190);
+        assertEquals(List.of("Mia: No furnace nearby! I'll hold the raw food until we find one."), this.steve.chat);
+        game.tick(100);
+        assertEquals(2, this.steve.chat.size());
         game.placeFurnace(new BlockPos(20, 0, 0), true);
         game.tick(300);
         assertEquals("Mia: Here's your food, fresh off the furnace!", last(this.steve.chat));
-        assertEquals(16, this.steve.m_150109_().m_18947_(Items.COOKED_BEEF));
+        assertEquals(64, this.steve.m_150109_().m_18947_(Items.COOKED_BEEF));
         assertTrue(her.getInventory().m_8020_(4).m_41619_());
         assertTrue(game.level.events.contains("particles 2 SimpleParticleType[name=flame]"));
     }

@@ -1,5 +1,7 @@
 package example;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -15,13 +17,14 @@ import standin.Game;
 /**
  * Does the host's part: starts the stand-in game with the mod loaded (a dedicated server when the
  * argument is "server"), joins a player who uses the three spawn eggs beside them, ticks five
- * seconds and prints what was registered and what the player was told.
+ * seconds and prints what was registered and what the player was told; on the client it then
+ * saves a screenshot of the inventory screen.
  */
 public final class Example {
     private Example() {
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         Game game = Game.start(args.length > 0 && args[0].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         System.out.println("Started " + game.dist + " with mods " + game.mods);
         System.out.println("Entity types: " + ForgeRegistries.ENTITY_TYPES.getValues());
@@ -40,5 +43,11 @@ public final class Example {
         game.level.getAllEntities().stream().filter(e -> !(e instanceof Player))
                 .forEach(e -> System.out.println("Spawned " + e.m_6095_() + ": " + e));
         System.out.println("Steve was told: " + player.chat + " and on the action bar: " + player.actionBar);
+        if (game.client != null) {
+            game.openInventory();
+            Path screenshot = Path.of(System.getProperty("screenshot", "screenshot.png"));
+            game.screenshot(screenshot);
+            System.out.println("Screenshot of the inventory screen saved to " + screenshot.toAbsolutePath());
+        }
     }
 }

@@ -86,6 +86,8 @@ class SpawnAndHeightTest extends GameTest {
         assertEquals(73, HeightUtil.getEffectiveInches(respawned));
         HeightUtil.setInches(respawned, 66);
         assertEquals(72, HeightUtil.getEffectiveInches(respawned));
+        game.changeDimension(respawned);
+        assertEquals(66, HeightUtil.getInches(game.client.f_91074_));
 
         ServerPlayer alex = game.join("Alex");
         alex.m_6034_(5000, 0, 0);

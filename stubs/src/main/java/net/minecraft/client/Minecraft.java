@@ -79,6 +79,8 @@ public class Minecraft {
     /** Paints the open screen, then lets mods paint over it. */
     public GuiGraphics renderScreen() {
         GuiGraphics graphics = new GuiGraphics(WIDTH, HEIGHT);
+        // The world behind the screen, which the stand-in does not draw.
+        graphics.m_280509_(0, 0, WIDTH, HEIGHT, 0xFF303848);
         if (this.screen != null) {
             this.screen.m_88315_(graphics, this.mouseX, this.mouseY, 1.0F);
             MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(this.screen, graphics, this.mouseX, this.mouseY, 1.0F));

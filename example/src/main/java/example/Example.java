@@ -30,6 +30,8 @@ public final class Example {
         System.out.println("Entity types: " + ForgeRegistries.ENTITY_TYPES.getValues());
         System.out.println("Items: " + ForgeRegistries.ITEMS.getValues().stream()
                 .filter(item -> ForgeRegistries.ITEMS.getKey(item).getNamespace().equals("obnenex")).toList());
+        System.out.println("Creative tabs: " + ForgeRegistries.CREATIVE_MODE_TABS.getValues().stream()
+                .map(tab -> tab.getDisplayName().getString() + " (icon " + tab.getIconItem() + ") " + tab.displayItems).toList());
         System.out.println("Menus: " + ForgeRegistries.MENU_TYPES.getValues().stream().map(ForgeRegistries.MENU_TYPES::getKey).toList());
 
         ServerPlayer player = game.join("Steve");

@@ -20,7 +20,6 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() { return this.tabKey; }
-    public CreativeModeTab getTab() { return this.tab; }
     public void accept(ItemLike item) { this.tab.displayItems.add(new ItemStack(item)); }
     public void accept(Supplier<? extends ItemLike> item) { this.accept(item.get()); }
 }

@@ -46,7 +46,6 @@ public abstract class Entity {
     private double z;
     private float yRot;
     private float xRot;
-    private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean removed;
     private CompoundTag persistentData;
     public float f_19789_;
@@ -113,8 +112,9 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    public Vec3 getDeltaMovement() { return this.deltaMovement; }
-    public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
+    /** Nothing moves by its motion in the stand-in, so setting it has no effect. */
+    public void m_20256_(Vec3 motion) {
+    }
     public boolean isNoGravity() { return this.f_19804_.m_135370_(DATA_NO_GRAVITY); }
     public void m_20242_(boolean noGravity) { this.f_19804_.m_135381_(DATA_NO_GRAVITY, noGravity); }
     public EntityDimensions m_6972_(Pose pose) { return this.type.getDimensions(); }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -24,7 +21,6 @@ public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21346_ = new GoalSelector();
     protected PathNavigation f_21344_;
     private final LookControl lookControl;
-    private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
     @Nullable
     private LivingEntity target;
 
@@ -52,8 +48,10 @@ public abstract class Mob extends LivingEntity {
     protected void m_8099_() {
     }
 
-    public void m_21409_(EquipmentSlot slot, float chance) { this.dropChances.put(slot, chance); }
-    public float getDropChance(EquipmentSlot slot) { return this.dropChances.getOrDefault(slot, 0.085F); }
+    /** The stand-in's mobs drop no equipment, whatever the chance. */
+    public void m_21409_(EquipmentSlot slot, float chance) {
+    }
+
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
 
     @Nullable

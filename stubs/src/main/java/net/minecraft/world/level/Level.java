@@ -103,10 +103,6 @@ public abstract class Level implements BlockGetter {
         this.m_7726_().m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4).m_62954_().put(pos, blockEntity);
     }
 
-    public void removeBlockEntity(BlockPos pos) {
-        this.m_7726_().m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4).m_62954_().remove(pos);
-    }
-
     /** A bed whose head is at pos, its foot the other way from the direction it faces. */
     public void placeBed(BlockPos pos, Direction facing) { this.beds.put(pos, facing); }
 

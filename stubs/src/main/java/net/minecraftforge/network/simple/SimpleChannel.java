@@ -72,7 +72,7 @@ public class SimpleChannel {
         sent.encoder.accept(message, buf);
         Message<Object> received = (Message<Object>) this.byId.get(buf.m_130242_());
         Object decoded = received.decoder.apply(buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         received.handler.accept(decoded, () -> context);
     }
 

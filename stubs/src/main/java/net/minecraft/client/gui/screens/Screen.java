@@ -25,8 +25,6 @@ public abstract class Screen {
     private GuiEventListener focused;
 
     protected Screen(Component title) { this.f_96539_ = title; }
-    public Component getTitle() { return this.f_96539_; }
-
     public final void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;

@@ -61,8 +61,6 @@ public abstract class Player extends LivingEntity {
 
     public Inventory m_150109_() { return this.inventory; }
     public Abilities m_150110_() { return this.abilities; }
-    public GameType getGameMode() { return this.gameMode; }
-
     public void setGameMode(GameType mode) {
         this.gameMode = mode;
         this.abilities.f_35937_ = mode == GameType.CREATIVE;

@@ -15,7 +15,6 @@ import java.util.List;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
@@ -26,22 +25,16 @@ import org.junit.jupiter.api.Test;
 /** J7 her inventory and J8 the menu's actions, through CompanionScreen. */
 class CompanionMenuTest extends GameTest {
 
+    /** Mia, Steve's, saved and loaded back with the given mood. */
     CompanionEntity tamed(int mood) {
         HeightUtil.setInches(this.steve, 70);
-        CompanionEntity her = spawn(ModEntities.EVIL_LIGHT_SKIN.get(), 2, 0);
-        her.m_21828_(this.steve);
-        her.m_6593_(Component.m_237113_("Mia"));
+        CompanionEntity her = tamed(ModEntities.EVIL_LIGHT_SKIN.get(), this.steve, 2, 0);
         CompoundTag saved = game.save(her);
         saved.m_128405_("Mood", mood);
         her.m_146870_();
         her = game.load(ModEntities.EVIL_LIGHT_SKIN.get(), saved);
         game.tick(1);
         return her;
-    }
-
-    List<String> open(CompanionEntity her) {
-        game.rightClick(this.steve, her);
-        return texts();
     }
 
     void press(int button) {

@@ -93,14 +93,20 @@ class CookFightSaveTest extends GameTest {
         assertEquals(alex, mia.m_5448_());
     }
 
-    @Test
-    void savesAndLoadsHerAndThePlayersHeight() {
+    /** Mia, Steve's, walking to a far furnace with 3 raw beef; 2 diamonds stay in her bag. */
+    CompanionEntity onHerWayToCook() {
         HeightUtil.setInches(this.steve, 70);
         CompanionEntity her = tamed(ModEntities.EVIL_LIGHT_SKIN.get(), this.steve, 2, 0);
-        her.getInventory().m_6836_(5, new ItemStack(Items.f_42526_, 3));
-        her.getInventory().m_6836_(9, new ItemStack(Items.f_42417_, 4));
+        her.getInventory().m_6836_(0, new ItemStack(Items.f_42579_, 3));
+        her.getInventory().m_6836_(7, new ItemStack(Items.f_42415_, 2));
         game.placeFurnace(new BlockPos(30, 0, 0), false);
         game.tick(45);
+        return her;
+    }
+
+    @Test
+    void savesAndLoadsHerAndThePlayersHeight() {
+        CompanionEntity her = onHerWayToCook();
         CompoundTag saved = game.save(her);
         her.m_146870_();
         CompanionEntity back = game.load(ModEntities.EVIL_LIGHT_SKIN.get(), saved);
@@ -124,14 +130,9 @@ class CookFightSaveTest extends GameTest {
 
     @Test
     void dropsHerInventoryAndFoodOnDeath() {
-        HeightUtil.setInches(this.steve, 70);
-        CompanionEntity her = tamed(ModEntities.EVIL_LIGHT_SKIN.get(), this.steve, 2, 0);
-        her.getInventory().m_6836_(0, new ItemStack(Items.f_42579_, 3));
-        her.getInventory().m_6836_(7, new ItemStack(Items.f_42415_, 2));
-        game.placeFurnace(new BlockPos(30, 0, 0), false);
-        game.tick(45);
+        CompanionEntity her = onHerWayToCook();
         her.m_6469_(new DamageSource("generic", null), 100);
         assertTrue(her.isRemoved());
-        assertEquals(List.of("3 Raw Beef", "2 Diamond"), game.items().stream().map(i -> i.getItem().toString()).toList());
+        assertEquals(List.of("3 Raw Beef", "2 Diamond"), drops());
     }
 }

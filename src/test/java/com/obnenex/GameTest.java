@@ -2,6 +2,9 @@ package com.obnenex;
 
 import com.obnenex.entity.CompanionEntity;
 
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -42,7 +45,7 @@ abstract class GameTest {
     static CompanionEntity tamed(EntityType<CompanionEntity> type, ServerPlayer owner, double x, double z) {
         CompanionEntity her = spawn(type, x, z);
         her.m_21828_(owner);
-        her.m_6593_(net.minecraft.network.chat.Component.m_237113_("Mia"));
+        her.m_6593_(Component.m_237113_("Mia"));
         return her;
     }
 
@@ -50,7 +53,11 @@ abstract class GameTest {
         player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(item, count));
     }
 
-    static String last(java.util.List<String> messages) {
+    static List<String> drops() {
+        return game.items().stream().map(item -> item.getItem().toString()).toList();
+    }
+
+    static String last(List<String> messages) {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 }

@@ -91,7 +91,7 @@ class OwnerTest extends GameTest {
         game.tick(20);
         assertEquals("Mia: Im done with you", last(this.steve.chat));
         assertTrue(her.isLeaving() && !her.m_21824_());
-        assertEquals(List.of("2 Diamond"), game.items().stream().map(i -> i.getItem().toString()).toList());
+        assertEquals(List.of("2 Diamond"), drops());
         game.tick(80);
         assertTrue(her.isRemoved());
     }

@@ -86,6 +86,6 @@ class RulesTest extends GameTest {
         game.rightClick(this.steve, her);
         game.shiftClick(32);
         this.steve.disconnect();
-        assertEquals(List.of("16 Diamond"), game.items().stream().map(i -> i.getItem().toString()).toList());
+        assertEquals(List.of("16 Diamond"), drops());
     }
 }

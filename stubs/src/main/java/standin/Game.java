@@ -10,6 +10,7 @@ import javax.imageio.ImageIO;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -24,6 +25,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -127,7 +129,7 @@ public final class Game {
         ItemStack used = player.m_21120_(InteractionHand.MAIN_HAND);
         ItemStack before = used.m_41777_();
         if (used.m_150930_(Items.f_42455_) && !player.m_7500_()) {
-            player.m_8061_(net.minecraft.world.entity.EquipmentSlot.MAINHAND, new ItemStack(Items.BUCKET));
+            player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.BUCKET));
         }
         post(new LivingEntityUseItemEvent.Finish(player, before));
     }
@@ -169,7 +171,7 @@ public final class Game {
         if (this.client.screen != null) {
             this.client.screen.m_7933_(key, 0, 0);
         } else {
-            net.minecraft.client.KeyMapping.click(key);
+            KeyMapping.click(key);
         }
     }
 

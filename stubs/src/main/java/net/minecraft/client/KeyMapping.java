@@ -11,22 +11,16 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 public class KeyMapping {
     /** The mappings in the game's options, filled by RegisterKeyMappingsEvent. */
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
-    private final String name;
     private final KeyConflictContext context;
     private final int key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int key, String category) {
-        this.name = name;
         this.context = context;
         this.key = key;
-        this.category = category;
     }
 
-    public String getName() { return this.name; }
     public int getKey() { return this.key; }
-    public String getCategory() { return this.category; }
 
     public boolean m_90859_() {
         if (this.clickCount == 0) {

@@ -10,18 +10,16 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     /** Players are made by the host, not by this type. */
-    public static final EntityType<Player> PLAYER = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, 32, "minecraft:player");
-    public static final EntityType<ItemEntity> ITEM = new EntityType<>(ItemEntity::new, MobCategory.MISC, 0.25F, 0.25F, 6, "minecraft:item");
+    public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6F, 1.8F, 32, "minecraft:player");
+    public static final EntityType<ItemEntity> ITEM = new EntityType<>(ItemEntity::new, 0.25F, 0.25F, 6, "minecraft:item");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final int trackingRange;
     private final String id;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, int trackingRange, String id) {
+    private EntityType(EntityFactory<T> factory, float width, float height, int trackingRange, String id) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = new EntityDimensions(width, height);
         this.trackingRange = trackingRange;
         this.id = id;
@@ -40,7 +38,6 @@ public class EntityType<T extends Entity> {
     public Component m_20676_() { return Component.m_237115_(this.getDescriptionId()); }
     public String getDescriptionId() { return "entity." + this.id.replace(':', '.'); }
     public EntityDimensions getDimensions() { return this.dimensions; }
-    public MobCategory getCategory() { return this.category; }
 
     /** In chunks, as in the game. */
     public int clientTrackingRange() { return this.trackingRange; }
@@ -52,18 +49,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private int trackingRange = 5;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -78,7 +71,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(this.factory, this.category, this.width, this.height, this.trackingRange, id);
+            return new EntityType<>(this.factory, this.width, this.height, this.trackingRange, id);
         }
     }
 }

@@ -13,19 +13,23 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
         this.tamable = tamable;
     }
 
+    /** Which of the owner's fights this goal answers, and when it last changed. */
+    protected LivingEntity fightOf(LivingEntity owner) { return owner.getLastHurtByMob(); }
+    protected int fightTimeOf(LivingEntity owner) { return owner.getLastHurtByMobTimestamp(); }
+
     @Override
     protected LivingEntity candidate() {
         LivingEntity owner = this.tamable.m_269323_();
         if (!this.tamable.m_21824_() || this.tamable.m_21827_() || owner == null) {
             return null;
         }
-        LivingEntity candidate = owner.getLastHurtByMob();
+        LivingEntity candidate = this.fightOf(owner);
         return candidate != null && this.tamable.m_7757_(candidate, owner) ? candidate : null;
     }
 
     @Override
     protected int timestamp() {
         LivingEntity owner = this.tamable.m_269323_();
-        return owner == null ? 0 : owner.getLastHurtByMobTimestamp();
+        return owner == null ? 0 : this.fightTimeOf(owner);
     }
 }

@@ -5,27 +5,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 
 /** A tame, standing pet takes the owner's victim as target if it wants to attack it. */
-public class OwnerHurtTargetGoal extends TargetGoal {
-    private final TamableAnimal tamable;
+public class OwnerHurtTargetGoal extends OwnerHurtByTargetGoal {
+    public OwnerHurtTargetGoal(TamableAnimal tamable) { super(tamable); }
 
-    public OwnerHurtTargetGoal(TamableAnimal tamable) {
-        super(tamable);
-        this.tamable = tamable;
-    }
-
-    @Override
-    protected LivingEntity candidate() {
-        LivingEntity owner = this.tamable.m_269323_();
-        if (!this.tamable.m_21824_() || this.tamable.m_21827_() || owner == null) {
-            return null;
-        }
-        LivingEntity candidate = owner.getLastHurtMob();
-        return candidate != null && this.tamable.m_7757_(candidate, owner) ? candidate : null;
-    }
-
-    @Override
-    protected int timestamp() {
-        LivingEntity owner = this.tamable.m_269323_();
-        return owner == null ? 0 : owner.getLastHurtMobTimestamp();
-    }
+    @Override protected LivingEntity fightOf(LivingEntity owner) { return owner.getLastHurtMob(); }
+    @Override protected int fightTimeOf(LivingEntity owner) { return owner.getLastHurtMobTimestamp(); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
@@ -35,18 +36,20 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public void updateTracking() {
         for (ServerPlayer viewer : this.serverPlayers()) {
             viewer.tracking.removeIf(id -> this.m_6815_(id) == null);
+            List<Entity> seen = new ArrayList<>();
             for (Entity entity : this.getAllEntities()) {
                 double range = entity.m_6095_().clientTrackingRange() * 16.0D;
                 if (entity == viewer || viewer.m_20280_(entity) >= range * range) {
                     viewer.tracking.remove(entity.m_19879_());
                 } else if (viewer.tracking.add(entity.m_19879_())) {
-                    // The client is sent the entity before mods hear of it.
-                    if (viewer.client != null) {
-                        viewer.client.f_91073_.syncFrom(this);
-                    }
-                    MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(viewer, entity));
+                    seen.add(entity);
                 }
             }
+            // The client is sent the entities before mods hear of them.
+            if (!seen.isEmpty() && viewer.client != null) {
+                viewer.client.f_91073_.syncFrom(this);
+            }
+            seen.forEach(entity -> MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(viewer, entity)));
         }
     }
 }

@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 /** A flat open world: solid ground below y = 0, every spot above walkable, nothing collides. */
 public abstract class Level implements BlockGetter {
@@ -65,7 +66,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public List<Player> players() {
-        return this.m_6443_(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true);
+        return this.entities.values().stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
     }
 
     /** The nearest player within distance (any distance when negative) that passes the filter. */
@@ -73,8 +74,9 @@ public abstract class Level implements BlockGetter {
     public Player m_5788_(double x, double y, double z, double distance, @Nullable Predicate<Entity> filter) {
         Player nearest = null;
         double best = distance < 0 ? Double.MAX_VALUE : distance * distance;
+        Vec3 from = new Vec3(x, y, z);
         for (Player player : this.players()) {
-            double d = player.m_20238_(new net.minecraft.world.phys.Vec3(x, y, z));
+            double d = player.m_20238_(from);
             if (d < best && (filter == null || filter.test(player))) {
                 best = d;
                 nearest = player;

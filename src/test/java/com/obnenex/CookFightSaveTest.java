@@ -89,7 +89,7 @@ class CookFightSaveTest extends GameTest {
         game.tick(2);
         assertNull(mia.m_5448_());
         game.attack(alex, this.steve);
-        game.tick(1);
+        game.tick(2);
         assertEquals(alex, mia.m_5448_());
     }
 

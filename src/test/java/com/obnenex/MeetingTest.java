@@ -50,13 +50,20 @@ class MeetingTest extends GameTest {
         ServerPlayer alex = game.join("Alex");
         alex.m_6034_(1000, 0, 0);
         HeightUtil.setInches(alex, 75);
-        CompanionEntity bunny = spawn(ModEntities.SNOW_BUNNY.get(), 1010, 0);
+        // Ids one apart put the two on different beats of the goals' every-other-tick run.
+        List<CompanionEntity> bunnies = List.of(ModEntities.SNOW_BUNNY.get().create(game.level), ModEntities.SNOW_BUNNY.get().create(game.level));
+        bunnies.get(0).m_7678_(1010, 0, 0, 0, 0);
+        bunnies.get(1).m_7678_(990, 0, 0, 0, 0);
+        bunnies.forEach(game.level::addFreshEntity);
+        assertEquals(1, bunnies.get(1).m_19879_() - bunnies.get(0).m_19879_());
         game.tick(20);
-        assertFalse(runs(bunny, ApproachChadGoal.class) || runs(bunny, FleeShortPlayerGoal.class));
+        assertFalse(bunnies.stream().anyMatch(bunny -> runs(bunny, ApproachChadGoal.class) || runs(bunny, FleeShortPlayerGoal.class)));
         HeightUtil.setInches(alex, 76);
         game.tick(60);
-        assertTrue(runs(bunny, ApproachChadGoal.class));
-        assertTrue(bunny.m_20280_(alex) < 2.5 * 2.5);
+        for (CompanionEntity bunny : bunnies) {
+            assertTrue(runs(bunny, ApproachChadGoal.class));
+            assertTrue(bunny.m_20280_(alex) < 2.5 * 2.5);
+        }
         assertTrue(game.level.events.contains("particles 1 SimpleParticleType[name=heart]"));
     }
 

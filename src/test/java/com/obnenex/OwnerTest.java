@@ -54,7 +54,7 @@ class OwnerTest extends GameTest {
         game.tick(20);
         assertTrue(abg.m_20280_(this.steve) <= 2.5 * 2.5 && tank.m_20280_(this.steve) <= 2.5 * 2.5);
         this.steve.m_6034_(0, 0, 26);
-        game.tick(1);
+        game.tick(2);
         assertTrue(abg.m_20280_(this.steve) < 25 && tank.m_20280_(this.steve) > 100);
         this.steve.m_6034_(0, 0, 50);
         game.tick(10);

@@ -52,6 +52,11 @@ public class ApproachChadGoal extends Goal {
     }
 
     @Override
+    public boolean m_183429_() {
+        return true;
+    }
+
+    @Override
     public void m_8037_() {
         if (chad == null) return;
         mob.m_21563_().m_24960_(chad, 30.0f, 30.0f);

@@ -13,6 +13,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /** The one server world, ticked by the host. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
+    public int tickCount;
 
     public ServerLevel() { super(false); }
     @Override public ServerLevel getLevel() { return this; }
@@ -28,6 +29,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     public void tick() {
+        this.tickCount++;
         this.tickEntities();
         this.updateTracking();
     }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -79,8 +80,14 @@ public abstract class Mob extends LivingEntity {
 
     @Override
     protected void serverAiStep() {
-        this.f_21346_.tick();
-        this.f_21345_.tick();
+        // The goals run in full on every other server tick, and on the first; between, only those that ask.
+        if ((((ServerLevel) this.m_9236_()).tickCount + this.m_19879_()) % 2 == 0 || this.f_19797_ <= 1) {
+            this.f_21346_.tick();
+            this.f_21345_.tick();
+        } else {
+            this.f_21346_.tickRunningGoals(false);
+            this.f_21345_.tickRunningGoals(false);
+        }
         this.f_21344_.tick();
         this.lookControl.tick();
     }

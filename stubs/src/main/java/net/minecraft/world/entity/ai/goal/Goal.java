@@ -22,8 +22,8 @@ public abstract class Goal {
 
     public boolean m_183429_() { return false; }
 
-    /** The stand-in ticks every running goal every tick, so delays need no adjusting. */
-    protected int m_183277_(int ticks) { return ticks; }
+    /** Goals not ticked every tick run on every other one, so their delays are halved, rounded up. */
+    protected int m_183277_(int ticks) { return this.m_183429_() ? ticks : (ticks + 1) / 2; }
 
     public void m_7021_(EnumSet<Flag> flags) {
         this.flags.clear();

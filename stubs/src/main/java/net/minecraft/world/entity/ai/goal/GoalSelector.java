@@ -35,8 +35,13 @@ public class GoalSelector {
             w.running = true;
             w.goal.m_8056_();
         }
+        this.tickRunningGoals(true);
+    }
+
+    /** Ticks the running goals: all of them, or only those that ask to be ticked every tick. */
+    public void tickRunningGoals(boolean all) {
         for (Wrapped w : this.goals) {
-            if (w.running) {
+            if (w.running && (all || w.goal.m_183429_())) {
                 w.goal.m_8037_();
             }
         }

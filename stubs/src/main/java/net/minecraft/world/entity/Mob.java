@@ -80,7 +80,7 @@ public abstract class Mob extends LivingEntity {
 
     @Override
     protected void serverAiStep() {
-        // The goals run in full on every other server tick, and on the first; between, only those that ask.
+        // The goals run in full on every other server tick and on her first; between, only those that ask.
         if ((((ServerLevel) this.m_9236_()).tickCount + this.m_19879_()) % 2 == 0 || this.f_19797_ <= 1) {
             this.f_21346_.tick();
             this.f_21345_.tick();

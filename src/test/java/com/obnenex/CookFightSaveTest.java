@@ -28,6 +28,10 @@ class CookFightSaveTest extends GameTest {
         HeightUtil.setInches(this.steve, 70);
         CompanionEntity her = tamed(ModEntities.EVIL_LIGHT_SKIN.get(), this.steve, 2, 0);
         her.getInventory().m_6836_(4, new ItemStack(Items.f_42579_, 100));
+        for (int i = 0; i < 35; i++) {
+            this.steve.m_150109_().m_6836_(i, new ItemStack(Items.f_42415_, 64));
+        }
+        this.steve.m_150109_().m_6836_(35, new ItemStack(Items.COOKED_BEEF, 40));
         game.tick(1190);
         assertEquals(List.of("Mia: No furnace nearby! I'll hold the raw food until we find one."), this.steve.chat);
         game.tick(100);
@@ -36,6 +40,7 @@ class CookFightSaveTest extends GameTest {
         game.tick(300);
         assertEquals("Mia: Here's your food, fresh off the furnace!", last(this.steve.chat));
         assertEquals(64, this.steve.m_150109_().m_18947_(Items.COOKED_BEEF));
+        assertEquals(List.of("40 Steak"), drops());
         assertTrue(her.getInventory().m_8020_(4).m_41619_());
         assertTrue(game.level.events.contains("particles 2 SimpleParticleType[name=flame]"));
     }

@@ -1113,8 +1113,8 @@ public class CompanionEntity extends TamableAnimal {
 
     private void handOver(Player player) {
         ItemStack food = this.carriedFood;
-        // State is cleared before the item is given, so the food cannot be both held and given. A
-        // full inventory gets it dropped instead.
+        // State is cleared before the item is given, so the food cannot be both held and given.
+        // Whatever does not fit in the owner's inventory is dropped.
         this.carriedFood = ItemStack.f_41583_;
         this.cookState = COOK_NONE;
         this.furnacePos = null;
@@ -1122,9 +1122,7 @@ public class CompanionEntity extends TamableAnimal {
         if (food.m_41619_()) {
             return;
         }
-        if (!player.m_150109_().m_36054_(food)) {
-            player.m_36176_(food, false);
-        }
+        player.m_150109_().m_150079_(food);
         this.say(player, "Here's your food, fresh off the furnace!");
     }
 

@@ -54,6 +54,11 @@ class CookFightSaveTest extends GameTest {
         ServerPlayer alex = game.join("Alex");
         HeightUtil.setInches(alex, 70);
         CompanionEntity other = tamed(ModEntities.SNOW_BUNNY.get(), alex, 4, 2);
+        zoe.m_21839_(true);
+        zoe.m_6710_(alex);
+        game.tick(100);
+        assertTrue(this.steve.chat.isEmpty() && zoe.m_21827_());
+        zoe.m_6710_(null);
         game.tick(100);
         assertTrue(this.steve.chat.contains("Mia and Zoe are fighting over you! The winner stays."));
         game.tick(100);

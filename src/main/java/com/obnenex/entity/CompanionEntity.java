@@ -460,7 +460,7 @@ public class CompanionEntity extends TamableAnimal {
     }
 
     private void checkForRivals() {
-        // Rival fights start only when she is idle: not cooking, sleeping, carried or already
+        // Rival fights start only when both are idle: not cooking, sleeping, carried or already
         // targeting something.
         if (!this.m_21824_() || this.leaving || this.isCooking() || this.m_5803_() || this.isCarried()
                 || this.m_5448_() != null) {
@@ -471,7 +471,7 @@ public class CompanionEntity extends TamableAnimal {
             return;
         }
         Predicate<CompanionEntity> rival = other -> this.isRival(other)
-                && !other.isCooking() && !other.m_5803_() && !other.isCarried();
+                && !other.isCooking() && !other.m_5803_() && !other.isCarried() && other.m_5448_() == null;
         List<CompanionEntity> rivals = this.m_9236_().m_6443_(CompanionEntity.class,
                 this.m_20191_().m_82400_(12.0D), rival);
         if (rivals.isEmpty()) {

@@ -115,6 +115,17 @@ class CookFightSaveTest extends GameTest {
     }
 
     @Test
+    void sitsAtOnceWhenToldWhileCooking() {
+        CompanionEntity her = onHerWayToCook();
+        game.sneak(this.steve, true);
+        game.rightClick(this.steve, her);
+        double x = her.m_20185_();
+        game.tick(40);
+        assertEquals(x, her.m_20185_());
+        assertEquals(3, her.getInventory().m_18947_(Items.f_42579_));
+    }
+
+    @Test
     void savesAndLoadsHerAndThePlayersHeight() {
         CompanionEntity her = onHerWayToCook();
         CompoundTag saved = game.save(her);

@@ -701,6 +701,10 @@ public class CompanionEntity extends TamableAnimal {
 
     private void toggleSit(Player player) {
         boolean sit = !this.m_21827_();
+        // As when she is picked up, cooking stops first so the food goes back into her inventory.
+        if (sit && this.isCooking()) {
+            this.putAway();
+        }
         this.m_21839_(sit);
         this.m_21837_(sit);
         this.f_20899_ = false;

@@ -60,13 +60,14 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         int x = panelX() + 6;
         int y = f_97736_ + 50;
         // The reference is kept so each tick can enable and relabel it.
-        this.complimentButton = m_142416_(Button.m_253074_(Component.m_237113_("Compliment"), b -> press(0))
+        this.complimentButton = m_142416_(Button.m_253074_(Component.m_237113_("Compliment"),
+                        b -> press(CompanionMenu.BUTTON_COMPLIMENT))
                 .m_252987_(x, y, 104, 20).m_253136_());
-        m_142416_(Button.m_253074_(Component.m_237113_("Gift Gold Ingot"), b -> press(1))
+        m_142416_(Button.m_253074_(Component.m_237113_("Gift Gold Ingot"), b -> press(CompanionMenu.BUTTON_GOLD))
                 .m_252987_(x, y + 24, 104, 20).m_253136_());
-        m_142416_(Button.m_253074_(Component.m_237113_("Gift Diamond"), b -> press(2))
+        m_142416_(Button.m_253074_(Component.m_237113_("Gift Diamond"), b -> press(CompanionMenu.BUTTON_DIAMOND))
                 .m_252987_(x, y + 48, 104, 20).m_253136_());
-        m_142416_(Button.m_253074_(Component.m_237113_("Heal: 5 Emeralds"), b -> press(3))
+        m_142416_(Button.m_253074_(Component.m_237113_("Heal: 5 Emeralds"), b -> press(CompanionMenu.BUTTON_HEAL))
                 .m_252987_(x, y + 72, 104, 20).m_253136_());
     }
 
@@ -123,7 +124,7 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         this.nameBox.m_94120_();
         // Data slot 3 holds the compliment cooldown in seconds. The button stays disabled while it
         // is above zero.
-        int cooldown = this.f_97732_.getData(3);
+        int cooldown = this.f_97732_.getData(CompanionMenu.DATA_COMPLIMENT_COOLDOWN);
         this.complimentButton.f_93623_ = cooldown <= 0;
         this.complimentButton.m_93666_(Component.m_237113_(
                 cooldown > 0 ? "Compliment (" + cooldown + "s)" : "Compliment"));
@@ -143,7 +144,7 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         g.m_280509_(px, y, px + PANEL_WIDTH, y + this.f_97727_, 0xFF2B2B2B);
         g.m_280509_(px + 1, y + 1, px + PANEL_WIDTH - 1, y + this.f_97727_ - 1, 0xFF8B8B8B);
 
-        int mood = this.f_97732_.getData(0);
+        int mood = this.f_97732_.getData(CompanionMenu.DATA_MOOD);
         // Mood colours: 60 and up green, 30 to 59 yellow, below 30 red.
         int moodColor = mood >= 60 ? 0xFF4CC24C : mood >= 30 ? 0xFFE0C030 : 0xFFE04040;
         g.m_280056_(this.f_96547_, "Mood: " + mood + "/100", px + 6, y + 6, 0xFFFFFF, true);
@@ -153,8 +154,8 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         g.m_280509_(px + 6, y + 17, px + 6 + 104 * Math.max(0, mood) / 100, y + 23, moodColor);
 
         // Data slots 1 and 2 hold current and maximum health.
-        g.m_280056_(this.f_96547_, "Health: " + this.f_97732_.getData(1)
-                + "/" + this.f_97732_.getData(2), px + 6, y + 30, 0xFFFFFF, true);
+        g.m_280056_(this.f_96547_, "Health: " + this.f_97732_.getData(CompanionMenu.DATA_HEALTH)
+                + "/" + this.f_97732_.getData(CompanionMenu.DATA_MAX_HEALTH), px + 6, y + 30, 0xFFFFFF, true);
     }
 
     @Override

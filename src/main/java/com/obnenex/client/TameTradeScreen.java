@@ -52,7 +52,7 @@ public class TameTradeScreen extends AbstractContainerScreen<TameTradeMenu> {
         // Button id 1 fills the payment slots. Clicking the result area sends id 0 to make the
         // trade.
         this.offerButton = m_142416_(
-                Button.m_253074_(Component.m_237119_(), b -> press(1))
+                Button.m_253074_(Component.m_237119_(), b -> press(TameTradeMenu.BUTTON_AUTOFILL))
                         .m_252987_(this.f_97735_ + 5, this.f_97736_ + 18, 88, 20)
                         .m_253136_());
     }
@@ -74,7 +74,7 @@ public class TameTradeScreen extends AbstractContainerScreen<TameTradeMenu> {
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if (button == 0 && overResult(mouseX, mouseY)) {
-            press(0);
+            press(TameTradeMenu.BUTTON_TRADE);
             return true;
         }
         return super.m_6375_(mouseX, mouseY, button);

@@ -180,12 +180,12 @@ public class CompanionEntity extends TamableAnimal {
         @Override
         public int m_6413_(int index) {
             return switch (index) {
-                case 0 -> mood;
-                case 1 -> Mth.m_14167_(m_21223_());
-                case 2 -> Mth.m_14167_(m_21233_());
+                case CompanionMenu.DATA_MOOD -> mood;
+                case CompanionMenu.DATA_HEALTH -> Mth.m_14167_(m_21223_());
+                case CompanionMenu.DATA_MAX_HEALTH -> Mth.m_14167_(m_21233_());
                 // Rounds ticks up to whole seconds at 20 ticks a second: 600 becomes 30, 1 becomes
                 // 1 and 0 stays 0.
-                case 3 -> (complimentCooldown + 19) / 20;
+                case CompanionMenu.DATA_COMPLIMENT_COOLDOWN -> (complimentCooldown + 19) / 20;
                 default -> 0;
             };
         }
@@ -196,7 +196,7 @@ public class CompanionEntity extends TamableAnimal {
 
         @Override
         public int m_6499_() {
-            return 4;
+            return CompanionMenu.DATA_COUNT;
         }
     };
 
@@ -626,7 +626,7 @@ public class CompanionEntity extends TamableAnimal {
         boolean free = player.m_150110_().f_35937_;
         // Button ids: 0 compliment, 1 gold, 2 diamond, 3 heal. Any other id is refused.
         switch (button) {
-            case 0 -> {
+            case CompanionMenu.BUTTON_COMPLIMENT -> {
                 if (this.complimentCooldown > 0) {
                     this.say(player, "You literally just said that.");
                     return true;
@@ -638,9 +638,10 @@ public class CompanionEntity extends TamableAnimal {
                 this.say(player, COMPLIMENT_REPLIES[this.f_19796_.m_188503_(COMPLIMENT_REPLIES.length)]);
                 this.hearts(3);
             }
-            case 1 -> this.gift(player, Items.f_42417_, GOLD_MOOD, "Ooh, gold! Thanks!", free);
-            case 2 -> this.gift(player, Items.f_42415_, DIAMOND_MOOD, "A DIAMOND?! You're the best!", free);
-            case 3 -> {
+            case CompanionMenu.BUTTON_GOLD -> this.gift(player, Items.f_42417_, GOLD_MOOD, "Ooh, gold! Thanks!", free);
+            case CompanionMenu.BUTTON_DIAMOND ->
+                    this.gift(player, Items.f_42415_, DIAMOND_MOOD, "A DIAMOND?! You're the best!", free);
+            case CompanionMenu.BUTTON_HEAL -> {
                 if (this.m_21223_() >= this.m_21233_()) {
                     this.say(player, "I'm already at full health!");
                     return true;

@@ -62,8 +62,8 @@ public final class ClientForgeEvents {
                 + (effective > real ? " (" + HeightUtil.format(effective) + " in boosters)" : "");
         // Colour bands: 76 and up is gold, 70 to 75 is white, below 70 is red. For example, 72
         // gives white.
-        int rankColor = effective >= 76 ? 0xFFD700
-                : effective >= 70 ? 0xFFFFFF
+        int rankColor = effective >= HeightUtil.CHAD ? 0xFFD700
+                : effective >= HeightUtil.AVERAGE_MIN ? 0xFFFFFF
                 : 0xFF5555;
 
         GuiGraphics g = event.getGuiGraphics();

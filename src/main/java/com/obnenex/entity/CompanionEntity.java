@@ -556,7 +556,7 @@ public class CompanionEntity extends TamableAnimal {
             return InteractionResult.m_19078_(client);
         }
         // Players under 70 effective inches are turned away before any tame menu opens.
-        if (HeightUtil.getEffectiveInches(player) < 70) {
+        if (HeightUtil.getEffectiveInches(player) < HeightUtil.AVERAGE_MIN) {
             if (!client) {
                 this.reject(player);
                 this.runFrom(player);
@@ -582,7 +582,7 @@ public class CompanionEntity extends TamableAnimal {
             return false;
         }
         // Height is checked again here because it may have changed while the trade menu was open.
-        if (HeightUtil.getEffectiveInches(player) < 70) {
+        if (HeightUtil.getEffectiveInches(player) < HeightUtil.AVERAGE_MIN) {
             this.reject(player);
             return true;
         }
@@ -813,7 +813,7 @@ public class CompanionEntity extends TamableAnimal {
 
     private boolean ownerIsShort() {
         Player owner = this.onlineOwner();
-        return owner != null && HeightUtil.getEffectiveInches(owner) < 70;
+        return owner != null && HeightUtil.getEffectiveInches(owner) < HeightUtil.AVERAGE_MIN;
     }
 
     private void tickSitting() {
@@ -848,10 +848,10 @@ public class CompanionEntity extends TamableAnimal {
         int height = HeightUtil.getEffectiveInches(owner);
         // 64 inches or less makes her leave. 65 to 69 earns an insult at most once every
         // INSULT_TICKS.
-        if (height <= 64) {
+        if (height <= HeightUtil.DEFAULT_INCHES) {
             this.say(owner, TOO_SHORT_LINES[this.f_19796_.m_188503_(TOO_SHORT_LINES.length)]);
             this.leave();
-        } else if (height < 70 && this.insultCooldown == 0) {
+        } else if (height < HeightUtil.AVERAGE_MIN && this.insultCooldown == 0) {
             this.say(owner, SHORT_OWNER_LINES[this.f_19796_.m_188503_(SHORT_OWNER_LINES.length)]);
             this.insultCooldown = INSULT_TICKS;
         }

@@ -31,7 +31,7 @@ public class ApproachChadGoal extends Goal {
      * 76 inches or more; players from 70 to 75 inches are neither approached here nor fled from.
      */
     private static boolean isChad(Player player) {
-        return HeightUtil.getEffectiveInches(player) >= 76; // 6'4"
+        return HeightUtil.getEffectiveInches(player) >= HeightUtil.CHAD;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FleeShortPlayerGoal extends Goal {
         if (mob.m_21824_()) return false;
         shortPlayer = mob.m_9236_().m_5788_(mob.m_20185_(), mob.m_20186_(), mob.m_20189_(), RANGE,
                 e -> EntitySelector.f_20408_.test(e) && e instanceof Player p
-                        && HeightUtil.getEffectiveInches(p) < 70);
+                        && HeightUtil.getEffectiveInches(p) < HeightUtil.AVERAGE_MIN);
         if (shortPlayer == null) return false;
 
         // Random ground up to 16 blocks across and 7 up or down, on the side away from the player.

@@ -11,6 +11,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Companion inventory GUI: a chest-style body with her storage above the
@@ -48,7 +49,7 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         // Name bar above the body.
         this.nameBox = new EditBox(this.f_96547_, f_97735_ + 1, f_97736_ - NAME_BAR_HEIGHT + 2,
                 128, 18, Component.m_237113_("Name"));
-        this.nameBox.m_94199_(32);
+        this.nameBox.m_94199_(RenameCompanionPacket.MAX_LENGTH);
         this.nameBox.m_257771_(Component.m_237113_("Type her name..."));
         this.nameBox.m_94144_(this.f_97732_.getCurrentName());
         m_142416_(this.nameBox);
@@ -102,10 +103,10 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // While typing, Esc still closes the screen and Enter saves. Every other key is consumed.
         if (this.nameBox.m_93696_()) {
-            if (keyCode == 256) {
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 return super.m_7933_(keyCode, scanCode, modifiers); // Esc closes the screen
             }
-            if (keyCode == 257 || keyCode == 335) {
+            if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
                 saveName();
                 return true;
             }

@@ -8,6 +8,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Rename prompt for a companion. Submitting sends the entered name to the
@@ -35,7 +36,7 @@ public class RenameCompanionScreen extends Screen {
 
         this.nameBox = new EditBox(this.f_96547_, cx - 100, cy - 10, 200, 20,
                 Component.m_237113_("Name"));
-        this.nameBox.m_94199_(32);
+        this.nameBox.m_94199_(RenameCompanionPacket.MAX_LENGTH);
         this.nameBox.m_94144_(this.initialName);
         m_142416_(this.nameBox);
         // The box starts focused, so typing works immediately.
@@ -60,8 +61,7 @@ public class RenameCompanionScreen extends Screen {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // 257 and 335 are the GLFW codes for the two Enter keys.
-        if (keyCode == 257 || keyCode == 335) { // Enter / numpad Enter
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             submit();
             return true;
         }

@@ -33,8 +33,8 @@ public class TameTradeScreen extends AbstractContainerScreen<TameTradeMenu> {
     private static final int RESULT_X = 220;
     private static final int RESULT_Y = 37;
 
-    private final ItemStack costA = new ItemStack(TameTradeMenu.COST_A, 10);
-    private final ItemStack costB = new ItemStack(TameTradeMenu.COST_B, 10);
+    private final ItemStack costA = new ItemStack(TameTradeMenu.COST_A, TameTradeMenu.COST_COUNT);
+    private final ItemStack costB = new ItemStack(TameTradeMenu.COST_B, TameTradeMenu.COST_COUNT);
     private Button offerButton;
 
     public TameTradeScreen(TameTradeMenu menu, Inventory playerInv, Component title) {

@@ -34,7 +34,7 @@ public class CompanionRenderer extends HumanoidMobRenderer<CompanionEntity, Comp
     @Override
     protected void m_7546_(CompanionEntity entity, PoseStack poseStack, float partialTick) {
         // Rendered slightly scaled down.
-        poseStack.m_85841_(0.9F, 0.9F, 0.9F);
+        poseStack.m_85841_(CompanionEntity.SIZE, CompanionEntity.SIZE, CompanionEntity.SIZE);
     }
 
     @Override

@@ -44,7 +44,8 @@ public final class ModEntities {
         return ENTITY_TYPES.register(name, () -> EntityType.Builder
                 .<CompanionEntity>m_20704_((type, level) -> new CompanionEntity(type, level, kind),
                         MobCategory.CREATURE)
-                .m_20699_(0.54f, 1.6199999f)
+                // A player's 0.6 x 1.8 box, scaled by SIZE.
+                .m_20699_(0.6F * CompanionEntity.SIZE, 1.8F * CompanionEntity.SIZE)
                 .m_20702_(10)
                 .m_20712_(new ResourceLocation("obnenex", name).toString()));
     }
